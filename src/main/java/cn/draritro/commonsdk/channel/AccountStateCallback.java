@@ -1,0 +1,28 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sy07073.mobile.game.sdk.SDKCallBack;
+
+class AccountStateCallback implements SDKCallBack {
+    final SY07073Channel channel;
+
+    AccountStateCallback(SY07073Channel sy07073Channel) {
+        this.channel = sy07073Channel;
+    }
+
+    public void callback(String str) {
+        try {
+            if (new JSONObject(str).getInt("State") == 1) {
+                CallbackUtil.notifyResult(SY07073Channel.getCallback(this.channel), 0);
+            } else {
+                CallbackUtil.notifyResult(SY07073Channel.getCallback(this.channel), (byte) -2);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.draritro.commonsdk.channel;
+
+import android.util.Log;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+
+import com.plugin.interfaces.SDKListener;
+
+/**
+ * Passed to hdPay; every finish is reported as result -2, whatever arg0 holds.
+ */
+class DdlePayExitListener implements SDKListener{
+	final DdleSdk outerSdk;
+
+	DdlePayExitListener (DdleSdk sdk) {
+		super();
+		outerSdk = sdk;
+	}
+
+	@Override
+	public void onFinish(Object arg0) { 
+		Log.d("支付退出", "<---loginExitListener--->支付退出"+arg0); 
+		CallbackUtil.onPayResult(outerSdk.callBack, -2);
+	}
+
+}

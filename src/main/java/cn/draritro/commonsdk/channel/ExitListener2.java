@@ -1,0 +1,23 @@
+package cn.draritro.commonsdk.channel;
+
+import com.anguotech.xsdk.listener.AGExitListener;
+
+class ExitListener2
+        implements AGExitListener {
+    final AnGuoSdkAdapter sdk;
+
+    ExitListener2(AnGuoSdkAdapter instance) {
+        this.sdk = instance;
+    }
+
+    public void onThirdExiterProvide() {
+    }
+
+    public void onExit() {
+        // The exit report is skipped if role data was never submitted in this process.
+        if (AnGuoSdkAdapter.extData != null) {
+            AnGuoSdkAdapter.reportRoleData(AnGuoSdkAdapter.activity, AnGuoSdkAdapter.extData, 17);
+        }
+        this.sdk.callBack.exitViewOnFinish("游戏退出", 0);
+    }
+}

@@ -1,0 +1,42 @@
+package cn.draritro.commonsdk.channel;
+
+import android.widget.Toast;
+
+import com.haobangnet.gamesdk.QMYXCallbackListener;
+
+/**
+ * Bridges the channel SDK's generic exit callback to the common exit callback; codes other than 1,
+ * 3, -11 and -10 are ignored.
+ */
+class ExitListener3 implements QMYXCallbackListener {
+    final SdkCore sdk;
+
+    ExitListener3(SdkCore sdkCore) {
+        sdk = sdkCore;
+    }
+
+    public void onExitResult(int code, String msg) {
+        switch (code) {
+        case 1:
+            SdkCore.access$3100(sdk).exitViewOnFinish("退出成功", 0);
+            break;
+        case 3:
+            SdkCore.access$3100(sdk).exitViewOnFinish("退出失败", -1);
+            break;
+        case -11:
+            Toast.makeText(SdkCore.access$1500(sdk), "没有登录", Toast.LENGTH_SHORT).show();
+            break;
+        case -10:
+            Toast.makeText(SdkCore.access$1500(sdk), "没有初始化", Toast.LENGTH_SHORT).show();
+            break;
+        default:
+            break;
+        }
+    }
+
+    @Override
+    public void callback(int type, Object msg) {
+        // The payload is cast to String, so a non-String payload throws ClassCastException here.
+        onExitResult(type, (String) msg);
+    }
+}

@@ -1,0 +1,37 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+class ExtendDataReporter implements Runnable {
+
+    final LenovoSdk owner;
+    final Activity activity;
+    final CommonSdkExtendData extendData;
+
+    ExtendDataReporter(LenovoSdk lenovoSdk, Activity activity, CommonSdkExtendData extendData) {
+        owner = lenovoSdk;
+        this.activity = activity;
+        this.extendData = extendData;
+    }
+
+    @Override
+    public void run() {
+        // This worker thread needs its own Looper, likely for code inside the report call that
+        // needs one.
+        Looper.prepare();
+        ApiClient.getInstance(activity)
+                .reportExtendData(CommonBackLoginInfo.getInstance().userId,
+                        extendData, (System.currentTimeMillis() - LenovoSdk.getLoginTime())
+                                / 1000 + "", LenovoSdk.channel);
+        PhoneInfoUtil.isFirst = true;
+        // loop() blocks until the Looper quits, so the thread stays alive after the report.
+        Looper.loop();
+    }
+
+}

@@ -1,0 +1,28 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+class ExtendDataReporter3 implements Runnable {
+    final Activity activity;
+    final CommonSdkExtendData extendData;
+    final SY07073Channel channel;
+
+    ExtendDataReporter3(SY07073Channel sy07073Channel, Activity activity, CommonSdkExtendData commonSdkExtendData) {
+        this.channel = sy07073Channel;
+        this.activity = activity;
+        this.extendData = commonSdkExtendData;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        ApiClient.getInstance(this.activity).submitExtendData(SY07073Channel.getChannelTag(), this.extendData, ((System.currentTimeMillis() - SY07073Channel.getLoginStartTime()) / 1000) + "", "07073");
+        PhoneInfoUtil.isFirst = true;
+        Looper.loop();
+    }
+}

@@ -1,0 +1,38 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+class ExtendDataRunnable implements Runnable {
+    final SdkCore owner;
+    final Activity activity;
+    final CommonSdkExtendData extendData;
+
+    ExtendDataRunnable(SdkCore sdkCore, Activity activity,
+            CommonSdkExtendData extendData) {
+        owner = sdkCore;
+        this.activity = activity;
+        this.extendData = extendData;
+    }
+
+    @Override
+    public void run() {
+        // A Looper is prepared because this runs on a plain worker thread; loop() then blocks, so
+        // the thread never ends on its own.
+        Looper.prepare();
+        long currentTime = System.currentTimeMillis();
+        // Subtracts the core's stored time, so the submitted value is elapsed seconds, e.g. 125000
+        // ms gives "125".
+        currentTime -= SdkCore.access$2700();
+        ApiClient.getInstance(activity).submitExtendData(CommonBackLoginInfo.getInstance().userId, this.extendData,
+                currentTime / 1000 + "", "qmyx");
+
+        PhoneInfoUtil.isFirst = true;
+        Looper.loop();
+    }
+}

@@ -1,0 +1,45 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+/**
+ * Uploads role data together with the seconds since the last login.
+ */
+class ExtendDataTask implements Runnable {
+    final YoukuSdk sdk;
+    final CommonSdkExtendData extendData;
+    final Activity activity;
+
+    ExtendDataTask(YoukuSdk sdk, CommonSdkExtendData extendData,
+                   Activity activity) {
+        this.sdk = sdk;
+        this.extendData = extendData;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Gives this worker thread a Looper so code that needs one can run here.
+        Looper.prepare();
+        // Milliseconds; divided by 1000 below, so 65432 ms is sent as "65".
+        long duration = System.currentTimeMillis() - YoukuSdk.loginTime;
+        CommonBackLoginInfo commonBackLoginInfo = CommonBackLoginInfo
+                .getInstance();
+        // Skips the upload when no user is logged in or there is no data.
+        if (!TextUtils.isEmpty(commonBackLoginInfo.userId) && extendData != null) {
+            ApiClient.getInstance(this.activity)
+                    .uploadExtendData(CommonBackLoginInfo.getInstance().userId,
+                            this.extendData, duration / 1000 + "", "yk");
+        }
+        PhoneInfoUtil.isFirst = true;
+        // Blocks forever, so this thread never ends once the upload is done.
+        Looper.loop();
+    }
+}

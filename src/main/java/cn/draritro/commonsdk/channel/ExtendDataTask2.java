@@ -1,0 +1,43 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+/**
+ * Sends extend data off the main thread.
+ */
+class ExtendDataTask2 implements Runnable {
+
+    // ------------------------------------------------ Constructors
+
+    ExtendDataTask2(LediSdkAdapter host, CommonSdkExtendData extendData) {
+        this.host = host;
+        this.extendData = extendData;
+    }
+
+    // ------------------------------------------------ Runnable
+
+    @Override
+    public void run() {
+        // Prepares a Looper, likely for ApiClient code that needs one. Looper.loop below blocks
+        // forever, so this thread never exits.
+        Looper.prepare();
+        // seconds elapsed since startTime
+        long enterServerTime = (System
+                .currentTimeMillis() - LediSdkAdapter.startTime) / 1000;
+
+        ApiClient.getInstance(host.activity).submitExtendData(host.uid, extendData, enterServerTime + "",
+                "44755");
+        // Set only after the submit call returns.
+        PhoneInfoUtil.isFirst = true;
+        Looper.loop();
+    }
+
+    // ------------------------------------------------ Variables
+
+    private final LediSdkAdapter host;
+    private final CommonSdkExtendData extendData;
+}

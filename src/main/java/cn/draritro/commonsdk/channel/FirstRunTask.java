@@ -1,0 +1,36 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+class FirstRunTask implements Runnable {
+	CommonSdkExtendData extendData;
+	Activity activity;
+	LewanSessionManager manager;
+
+	FirstRunTask(LewanSessionManager manager, Activity activity, CommonSdkExtendData extendData) {
+		this.manager = manager;
+		this.activity = activity;
+		this.extendData = extendData;
+	}
+
+	@Override
+	public void run() {
+		Looper.prepare();
+		long runtime = System.currentTimeMillis()
+				- LewanSessionManager.getLoginTime();
+		ApiClient.getInstance(
+				activity).uploadExtendData(
+				CommonBackLoginInfo.getInstance().userId, extendData,
+				(runtime / 1000) + "", "ll");
+
+		PhoneInfoUtil.isFirst = true;
+		LewanSessionManager.submitExtendData(manager,activity,extendData);
+		Looper.loop();
+	}
+}

@@ -1,0 +1,43 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+class GuangSuExtendDataTask
+		implements Runnable {
+	final GuangSuAdapter adapter;
+	final CommonSdkExtendData data;
+	final Activity activity;
+
+	GuangSuExtendDataTask(GuangSuAdapter paramGuangSuAdapter,
+			CommonSdkExtendData paramCommonSdkExtendData,
+			Activity paramActivity) {
+		this.adapter = paramGuangSuAdapter;
+		this.data = paramCommonSdkExtendData;
+		this.activity = paramActivity;
+	}
+
+	public void run() {
+		// The Looper lets Handler-based work in the API client run on this worker thread; loop()
+		// blocks, so the thread never ends.
+		Looper.prepare();
+		long l1 = System.currentTimeMillis();
+        long l2 = GuangSuAdapter.loginTime;
+        // seconds played since login
+        String timePlay = (l1 - l2) / 1000L + "";
+		// Nothing is submitted before a login has stored a uid, or when there is no data.
+		if ((this.adapter.userInfo != null)
+				&& (!TextUtils.isEmpty(this.adapter.userInfo.getUid()))
+				&& (this.data != null)) {
+			ApiClient.getInstance(this.activity)
+					.submitExtendData(this.adapter.userInfo.getUid(), this.data, timePlay, "gs");
+		}
+		PhoneInfoUtil.isFirst = true;
+		Looper.loop();
+	}
+}

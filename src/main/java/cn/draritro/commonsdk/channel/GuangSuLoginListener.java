@@ -1,0 +1,33 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+import cn.draritro.commonsdk.util.LogUtil;
+
+import com.guangsu.platform.listener.OnLoginListener;
+import com.guangsu.platform.model.GSUserInfo;
+
+class GuangSuLoginListener
+        implements OnLoginListener {
+    final GuangSuAdapter adapter;
+
+    GuangSuLoginListener(GuangSuAdapter paramGuangSuAdapter) {
+        this.adapter = paramGuangSuAdapter;
+    }
+
+    public void loginCallback(int paramInt, GSUserInfo paramGSUserInfo) {
+        // Code 1 is success; codes 0 and 2 both report -1, and any other code reports nothing at
+        // all.
+        if (paramInt == 1) {
+            LogUtil.log("登录成功","login");
+            // The user is stored before the success callback so createOrder and the data task can
+            // read the uid right after.
+            this.adapter.userInfo = paramGSUserInfo;
+            CallbackUtil.onLoginSuccess(this.adapter.activity, this.adapter.userInfo.getUid(), this.adapter.userInfo.getUsername(), "gs", this.adapter.callBack);
+        } else if (paramInt == 0) {
+            LogUtil.log("登录失败","login");
+            this.adapter.reportFailure(-1);
+        } else if (paramInt == 2){
+            this.adapter.reportFailure(-1);
+        }
+    }
+}

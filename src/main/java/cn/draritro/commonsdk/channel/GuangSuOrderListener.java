@@ -1,0 +1,29 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+import cn.draritro.commonsdk.util.LogUtil;
+
+import com.guangsu.platform.listener.OnOrderListener;
+import com.guangsu.platform.model.GSOrderInfo;
+
+class GuangSuOrderListener
+		implements OnOrderListener {
+	final GuangSuAdapter adapter;
+
+	GuangSuOrderListener(GuangSuAdapter paramGuangSuAdapter) {
+		this.adapter = paramGuangSuAdapter;
+	}
+
+	public void orderCallback(int paramInt, GSOrderInfo paramGSOrderInfo) {
+		// Any code other than 1 is reported as a payment failure with -2.
+		if (paramInt == 1) {
+			LogUtil.log("支付成功" + "  开发商订单号：" + paramGSOrderInfo.getOrderNo()
+					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
+			CallbackUtil.onPayFinish(this.adapter.callBack, 0);
+		} else {
+			LogUtil.log("支付失败" + "  开发商订单号：" + paramGSOrderInfo.getOrderNo()
+					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
+			CallbackUtil.onPayFinish(this.adapter.callBack, -2);
+		}
+	}
+}

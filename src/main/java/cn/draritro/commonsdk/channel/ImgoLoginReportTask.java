@@ -1,0 +1,38 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+/** 登录上报的线程 */
+class ImgoLoginReportTask implements Runnable {
+
+	final MangoSdkAdapter adapter;
+	final Activity activity;
+	final CommonSdkExtendData data;
+
+	ImgoLoginReportTask(MangoSdkAdapter adapter, Activity activity,
+			CommonSdkExtendData data) {
+		this.adapter = adapter;
+		this.activity = activity;
+		this.data = data;
+	}
+
+	@Override
+	public void run() {
+		// Looper.prepare runs before the report call so that code needing a Looper works on this
+		// worker thread. Looper.loop then blocks, so the thread never ends by itself.
+		Looper.prepare();
+		long time = System.currentTimeMillis();
+		// Elapsed time since the login started, in milliseconds. For example, 65400 ms is reported
+		// as "65".
+		time -= MangoSdkAdapter.getLoginStartTime();
+		// 上报自登录开始经过的秒数
+		ApiClient.getInstance(activity).submitExtendData(MangoSdkAdapter.getUid(), data,  time / 1000 + "", "mango");
+		PhoneInfoUtil.isFirst = true;
+		Looper.loop();
+	}
+}

@@ -1,0 +1,34 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+
+import com.hunantv.imgo.activity.sdk.bean.OrderInfo;
+import com.hunantv.imgo.activity.sdk.interfac.PayCallBack;
+
+/** imgo支付回调 */
+class ImgoPayCallback implements PayCallBack {
+
+	final MangoSdkAdapter adapter;
+
+	ImgoPayCallback(MangoSdkAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void paySuccess(OrderInfo info) {
+		// Success reports 0. Failure and cancel both report -2, so the game cannot tell them
+		// apart.
+		CallbackUtil.notifyPayResult(MangoSdkAdapter.getCallBack(adapter), 0);
+	}
+
+	@Override
+	public void payFailed(int errorCode, String errorMsg) {
+		CallbackUtil.notifyPayResult(MangoSdkAdapter.getCallBack(adapter), -2);
+	}
+
+	@Override
+	public void cancel() {
+		CallbackUtil.notifyPayResult(MangoSdkAdapter.getCallBack(adapter), -2);
+	}
+
+}

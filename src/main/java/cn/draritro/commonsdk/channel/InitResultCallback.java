@@ -1,0 +1,30 @@
+package cn.draritro.commonsdk.channel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sy07073.mobile.game.sdk.SDKCallBack;
+
+class InitResultCallback implements SDKCallBack {
+    final SY07073Channel channel;
+
+    InitResultCallback(SY07073Channel sy07073Channel) {
+        this.channel = sy07073Channel;
+    }
+
+    public void callback(String str) {
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            int state = jSONObject.getInt("state");
+            jSONObject.getString("msg");
+            if (state == 1) {
+                SY07073Channel.getCallback(this.channel).initOnFinish("初始化成功", 0);
+                return;
+            }
+            SY07073Channel.getCallback(this.channel).initOnFinish("初始化失败,获取参数失败", (byte) -1);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            SY07073Channel.getCallback(this.channel).initOnFinish("初始化失败,获取参数失败", (byte) -1);
+        }
+    }
+}

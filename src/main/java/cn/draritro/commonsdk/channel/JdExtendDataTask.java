@@ -1,0 +1,29 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+class JdExtendDataTask implements Runnable {
+	final JdSdk channel;
+	final CommonSdkExtendData extendData;
+    JdExtendDataTask(JdSdk channel,CommonSdkExtendData extendData) {
+        this.channel= channel;
+        this.extendData=extendData;
+    }
+
+    @Override
+    public void run() {
+        // A Looper is prepared because ApiClient may create handlers on this background thread;
+        // loop() then keeps the thread alive.
+        Looper.prepare();
+        // sLoginTime is never set in this channel, so from 0 this yields seconds since the epoch.
+        long playSeconds = (System.currentTimeMillis() - JdSdk.sLoginTime) / 1000;
+        ApiClient.getInstance(channel.activity).submitExtendData(JdSdk.sUserId, extendData, playSeconds + "", "jdkj");
+        // Set after the upload so the next report is not treated as the first.
+        PhoneInfoUtil.isFirst=true;
+        Looper.loop();
+    }
+}

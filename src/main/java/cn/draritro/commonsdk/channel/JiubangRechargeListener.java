@@ -1,0 +1,24 @@
+package cn.draritro.commonsdk.channel;
+
+import android.text.TextUtils;
+
+import com.jiubang.game2324.RechargeCallBack;
+
+import cn.draritro.commonsdk.util.LogUtil;
+
+class JiubangRechargeListener implements RechargeCallBack {
+	final LoginSdkAdapter owner;
+	JiubangRechargeListener(final LoginSdkAdapter adapter) {
+		owner = adapter;
+	}
+
+	@Override
+	public void callback(String paramMap) {
+		LogUtil.log(paramMap);
+		if (!TextUtils.isEmpty(paramMap)&&paramMap.length()>1) {
+			LogUtil.log(paramMap);
+		}
+		
+	}
+
+}

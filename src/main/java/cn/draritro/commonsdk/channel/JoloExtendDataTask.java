@@ -1,0 +1,36 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+class JoloExtendDataTask implements Runnable{
+    final JoloAdapter adapter;
+    final Activity activity;
+    final CommonSdkExtendData data;
+
+    JoloExtendDataTask(JoloAdapter paramJoloAdapter, Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData){
+        this.adapter = paramJoloAdapter;
+        this.activity = paramActivity;
+        this.data = paramCommonSdkExtendData;
+    }
+
+
+    public void run() {
+        // Looper.loop() blocks forever, so the thread stays alive for good.
+        Looper.prepare();
+        long l1 = System.currentTimeMillis();
+        long l2 = JoloAdapter.loginTime;
+        String timePlay = ((l1 - l2) / 1000L) + "";
+        // The task relies on submitExtendData having checked userInfo beforehand, so if a logout
+        // clears it before the thread runs, this line throws.
+        ApiClient.getInstance(this.activity).submitExtendData(JoloAdapter.userInfo.getUserId(),
+                this.data, timePlay, "jolo");
+        PhoneInfoUtil.isFirst = true;
+        Looper.loop();
+    }
+
+}

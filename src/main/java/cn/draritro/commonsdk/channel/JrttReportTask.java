@@ -1,0 +1,37 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+/**
+ * 描述：今日头条数据上传线程
+ */
+
+class JrttReportTask implements Runnable {
+    private final Activity activity;
+    private final CommonSdkExtendData extendData;
+    private final JrttSdk manager;
+
+    JrttReportTask(JrttSdk manager, Activity activity, CommonSdkExtendData extendData) {
+        this.manager = manager;
+        this.activity = activity;
+        this.extendData = extendData;
+    }
+
+    @Override
+    public void run() {
+        // The Looper is prepared on this worker thread, and loop() at the end keeps the thread
+        // alive after the report.
+        Looper.prepare();
+        // JrttSdk.loginTime is never assigned in JrttSdk, so this time counts from 0.
+        long online = (System.currentTimeMillis() - JrttSdk.loginTime) / 1000;
+        ApiClient.getInstance(activity).reportExtendData(JrttSdk.uid, extendData,
+                online + "", "jrtt");
+        PhoneInfoUtil.isFirst = true;
+        Looper.loop();
+    }
+}

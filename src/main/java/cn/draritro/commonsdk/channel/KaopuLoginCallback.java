@@ -1,0 +1,44 @@
+package cn.draritro.commonsdk.channel;
+
+import android.util.Log;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+
+import com.kaopu.supersdk.callback.KPLoginCallBack;
+import com.kaopu.supersdk.model.UserInfo;
+
+/**
+ * Kaopu登陆回调
+ *
+ */
+class KaopuLoginCallback implements KPLoginCallBack {
+
+  final KaopuSdk owner;
+
+  KaopuLoginCallback(KaopuSdk owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onLoginCanceled() {
+
+    // Cancel and failure are both reported as the same login failure.
+    owner.notifyFailure();
+  }
+
+  @Override
+  public void onLoginFailed() {
+    owner.notifyFailure();
+  }
+
+  @Override
+  public void onLoginSuccess(UserInfo userinfo) {
+    Log.e("123", "onLoginSuccess");
+    // The uid is stored statically and the username becomes the session token before login is
+    // forwarded, because getSessionToken reads it back.
+    KaopuSdk.uid = userinfo.getUserid();
+    owner.sessionToken = userinfo.getUsername();
+    CallbackUtil.login(KaopuSdk.getCurrentActivity(), KaopuSdk.getChannelName(),
+        KaopuSdk.getSessionToken(owner), "kaopu", KaopuSdk.getCallBack(owner));
+  }
+}

@@ -1,0 +1,34 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+/**
+ * 上报统计信息
+ *
+ */
+class KugouStatTask implements Runnable {
+
+  final KugouSdk owner;
+  final CommonSdkExtendData extendData;
+
+  KugouStatTask(KugouSdk owner, CommonSdkExtendData extendData) {
+    this.owner = owner;
+    this.extendData = extendData;
+  }
+
+  @Override
+  public void run() {
+    // Needs a Looper for the same reason as the Kaopu stat task; loop() keeps this thread alive
+    // for good.
+    Looper.prepare();
+    final long delay = System.currentTimeMillis() - KugouSdk.getLoginTime();
+    // Reports seconds since login, truncated, keyed by the current openId.
+    ApiClient.getInstance(KugouSdk.getActivity(owner)).uploadExtendData(KugouSdk.getOpenId(), extendData, delay/1000 + "", "kugou");
+    PhoneInfoUtil.isFirst = true;
+    Looper.loop();
+  }
+}

@@ -1,0 +1,29 @@
+package cn.draritro.commonsdk.channel;
+
+import com.zengame.platform.common.RequestListener;
+import com.zengame.platform.exception.ZenException;
+
+import cn.draritro.commonsdk.util.LogUtil;
+
+/**
+ * 登录回调函数
+ */
+class LoginListener2 implements RequestListener {
+    final ZenPlatformManager platform;
+
+    LoginListener2(ZenPlatformManager platform) {
+        this.platform = platform;
+    }
+
+    /**
+     * Both the result and the error handling are left to the manager.
+     */
+    public void onComplete(String s) {
+        this.platform.handleLoginResult(s);
+    }
+
+    public void onError(ZenException e) {
+        LogUtil.logPair(e.getErrorMessage() + "", "login");
+        this.platform.onLoginError();
+    }
+}

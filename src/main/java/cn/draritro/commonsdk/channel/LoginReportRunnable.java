@@ -1,0 +1,37 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+/**
+ * 登录上报线程。
+ */
+class LoginReportRunnable implements Runnable {
+    final LoginManager loginManager;
+    final Activity activity;
+    final CommonSdkExtendData extendData;
+
+    LoginReportRunnable(LoginManager loginManager, Activity activity, CommonSdkExtendData extendData) {
+        this.loginManager = loginManager;
+        this.activity = activity;
+        this.extendData = extendData;
+    }
+
+    @Override
+    public void run() {
+        // This runs on a plain thread, so it prepares its own Looper; loop() blocks and never
+        // returns unless the looper is quit.
+        Looper.prepare();
+        // Elapsed time since login in milliseconds, sent as whole seconds, e.g. 65400 ms becomes
+        // "65".
+        long time = System.currentTimeMillis() - LoginManager.getLoginTime();
+        ApiClient.getInstance(activity)
+                .reportExtendData(LoginManager.getToken(), extendData, time / 1000 + "", LoginManager.channel);
+        PhoneInfoUtil.isFirst = true;
+        Looper.loop();
+    }
+}

@@ -1,0 +1,181 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.draritro.commonsdk.api.ChannelSdk;
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.CallbackUtil;
+import cn.draritro.commonsdk.util.LogUtil;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+import com.jiubang.game2324.Game2324Manager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginSdkAdapter implements ChannelSdk {
+    private final String channel = "3g";
+    CommonSdkCallBack callBack;
+    Activity currentActivity;
+    boolean isSwitchingAccount = false;
+    static long loginTime = 0;
+    String sessionId;
+    static String token;
+
+    @Override
+    public void init(Activity activity, CommonSdkInitInfo commonSdkInitInfo, CommonSdkCallBack commonSdkCallBack) {
+        this.currentActivity = activity;
+        this.callBack = commonSdkCallBack;
+        int cpid = PhoneInfoUtil.getCPID(activity);
+        if (cpid == 0) {
+            commonSdkCallBack.initOnFinish("初始化失败,cpid为空", (byte) -1);
+        } else {
+            Game2324Manager.getInstance().Init(activity, PhoneInfoUtil.getAppId(activity), cpid, new InitCallBackAdapter(this, commonSdkCallBack));
+        }
+    }
+
+    @Override
+    public void login(Activity activity, CommonSdkLoginInfo commonSdkLoginInfo) {
+        this.currentActivity = activity;
+        loginTime = System.currentTimeMillis();
+        PhoneInfoUtil.isFirst = true;
+        Game2324Manager.getInstance().Login(activity, new LoginCallBackAdapter(this, activity));
+    }
+
+    void notifyLoginFailure() {
+        CallbackUtil.loginFailed(this.currentActivity, this.callBack, (byte) -1);
+    }
+
+    @Override
+    public void switchAccount(Activity activity, CommonSdkLoginInfo commonSdkLoginInfo) {
+        this.currentActivity = activity;
+        loginTime = System.currentTimeMillis();
+        Game2324Manager.getInstance().ClearUserInfo();
+        login(activity, commonSdkLoginInfo);
+    }
+
+    @Override
+    public boolean isSupportSwitchAccount(Activity activity) {
+        this.currentActivity = activity;
+        return false;
+    }
+
+    @Override
+    public boolean logout(Activity activity) {
+        Game2324Manager.getInstance().ClearUserInfo();
+        this.callBack.logoutOnFinish("注销成功", (byte) 0);
+        return true;
+    }
+
+    @Override
+    public boolean isSupportUserCenter(Activity activity) {
+        this.currentActivity = activity;
+        return false;
+    }
+
+    @Override
+    public boolean isSupportExit(Activity activity) {
+        this.currentActivity = activity;
+        return false;
+    }
+
+    @Override
+    public void setFloatbarVisible(Activity activity, boolean z) {
+        if (z) {
+            Game2324Manager.getInstance().showFloatbar(new FloatbarCallBack(this));
+            if (this.isSwitchingAccount) {
+                Log.i("123", "切换账号成功");
+                this.isSwitchingAccount = false;
+                this.callBack.ReloginOnFinish("切换账号成功", (byte) 4);
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("cpid", PhoneInfoUtil.getCPID(activity));
+                    jSONObject.put("gameid", PhoneInfoUtil.getAppId(activity));
+                    jSONObject.put("sid", this.sessionId);
+                    jSONObject.put("token", token);
+                    jSONObject.put("channel", this.channel);
+                    jSONObject.put("game_id", PhoneInfoUtil.getGameId(this.currentActivity));
+                    CommonBackLoginInfo.getInstance().setSessionData(jSONObject);
+                    CommonBackLoginInfo.getInstance().hasCheck = true;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                CallbackUtil.loginSuccess(activity, token, "", this.channel, this.callBack);
+                return;
+            }
+            return;
+        }
+        Game2324Manager.getInstance().hideFloatbar();
+    }
+
+    @Override
+    public void setDebugMode(boolean z) {
+        if (z) {
+            LogUtil.debugEnabled = true;
+        } else {
+            LogUtil.debugEnabled = false;
+        }
+    }
+
+    @Override
+    public void pay(Activity activity, CommonSdkChargeInfo commonSdkChargeInfo) {
+        this.currentActivity = activity;
+        payByAmount(activity, commonSdkChargeInfo);
+    }
+
+    @Override
+    public String createOrder(CommonSdkChargeInfo commonSdkChargeInfo, Activity activity) {
+        if (TextUtils.isEmpty(token)) {
+            return "null";
+        }
+        commonSdkChargeInfo.setUid(token);
+        String result = ApiClient.getInstance(activity).createOrder(commonSdkChargeInfo, "3g");
+        if (!TextUtils.isEmpty(result)) {
+            try {
+                JSONObject jSONObject = new JSONObject(result);
+                if (jSONObject.has("order_id")) {
+                    return jSONObject.getString("order_id");
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    protected void payByAmount(Activity activity, CommonSdkChargeInfo commonSdkChargeInfo) {
+        if (commonSdkChargeInfo.getAmount() / 100 >= 1) {
+            rechargeInYuan(activity, commonSdkChargeInfo);
+        } else {
+            rechargeDirect(activity, commonSdkChargeInfo);
+        }
+    }
+
+    private void rechargeInYuan(Activity activity, CommonSdkChargeInfo commonSdkChargeInfo) {
+        Game2324Manager.getInstance().Recharge(activity, (float) (commonSdkChargeInfo.getAmount() / 100), new JiubangRechargeListener(this), commonSdkChargeInfo.getOrderId());
+    }
+
+    private void rechargeDirect(Activity activity, CommonSdkChargeInfo commonSdkChargeInfo) {
+        Game2324Manager.getInstance().Recharge(activity, (float) commonSdkChargeInfo.getAmount(), new RechargeSmallCallBack(this), commonSdkChargeInfo.getOrderId());
+    }
+
+    @Override
+    public void destroy(Activity activity) {
+        Game2324Manager.getInstance().destroy();
+    }
+
+    @Override
+    public void submitExtendData(Activity activity, CommonSdkExtendData commonSdkExtendData) {
+        if (!TextUtils.isEmpty(token)) {
+            new Thread(new PlayerInfoTask(this, activity, commonSdkExtendData)).start();
+        }
+    }
+}

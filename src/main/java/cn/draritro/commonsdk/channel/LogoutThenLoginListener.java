@@ -1,0 +1,29 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+
+import com.guangsu.platform.listener.OnLogoutListener;
+
+class LogoutThenLoginListener
+        implements OnLogoutListener {
+    final GuangSuAdapter adapter;
+    final CommonSdkLoginInfo info;
+
+    LogoutThenLoginListener(GuangSuAdapter paramGuangSuAdapter, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
+        this.adapter = paramGuangSuAdapter;
+        this.info = paramCommonSdkLoginInfo;
+    }
+
+    public void logoutCallback(int paramInt) {
+        if (paramInt == 1) {
+            // The old user is cleared before logging in again so that no stale uid can be used
+            // while the new login is under way.
+            this.adapter.userInfo = null;
+            this.adapter.login(this.adapter.activity, this.info);
+        } else {
+            // A failed logout is reported as a login failure, because a login was what the caller
+            // asked for.
+            this.adapter.reportFailure(-1);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.draritro.commonsdk.channel;
+
+import com.nearme.game.sdk.GameCenterSDK;
+import com.nearme.game.sdk.callback.ApiCallback;
+
+import cn.draritro.commonsdk.util.LogUtil;
+
+/**
+ * Login success alone carries no credentials, so token and ssoid are then requested. Failures are
+ * only logged.
+ */
+class OppoLoginCallback implements ApiCallback {
+	final OppoSdkAdapter owner;
+	OppoLoginCallback(OppoSdkAdapter owner){
+		this.owner = owner;
+	}
+	@Override
+	public void onFailure(String arg0, int arg1) {
+		LogUtil.log("doLogin.onFailure");
+	}
+	@Override
+	public void onSuccess(String arg0) {
+		GameCenterSDK.getInstance().doGetTokenAndSsoid(new OppoTokenCallback(this));
+	}
+	
+}

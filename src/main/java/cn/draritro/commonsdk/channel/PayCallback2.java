@@ -1,0 +1,37 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+import cn.draritro.commonsdk.util.LogUtil;
+
+import com.lewanduo.sdk.activity.ILewanPayCallBack;
+
+import java.util.TreeMap;
+
+class PayCallback2 implements ILewanPayCallBack {
+
+	PayCallback2(LewanSdkImpl innner) {
+		owner = innner;
+	}
+
+	LewanSdkImpl owner;
+
+	@Override
+	public void onPayFail(TreeMap result) {
+		LogUtil.log("ILewanPayCallBack $ onPayFail " + result);
+		CallbackUtil.notifyResult(owner.callBack, -2);
+	}
+
+	@Override
+	public void onPaySuccess(TreeMap result) {
+		LogUtil.log("ILewanPayCallBack $ onPaySuccess " + result);
+		CallbackUtil.notifyResult(owner.callBack, 0);
+	}
+
+	@Override
+	public void onSubmint(TreeMap result) {
+		LogUtil.log("ILewanPayCallBack $ onSubmint " + result);
+		CallbackUtil.notifyResult(owner.callBack, 0);
+	}
+	
+
+}

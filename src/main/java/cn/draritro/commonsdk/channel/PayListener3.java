@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+
+import com.anguotech.sdk.interfaces.PayCallBack;
+
+class PayListener3
+        implements PayCallBack {
+    final AnGuoSdkAdapter sdk;
+
+    PayListener3(AnGuoSdkAdapter instance) {
+        this.sdk = instance;
+    }
+
+    public void onSuccess(Object msg) {
+        CallbackUtil.payFinished(this.sdk.callBack, 0);
+    }
+
+    public void onFail(Object msg) {
+        // Failure and cancel both map to -2, so the caller cannot tell them apart.
+        CallbackUtil.payFinished(this.sdk.callBack, -2);
+    }
+
+    public void onCancel() {
+        CallbackUtil.payFinished(this.sdk.callBack, -2);
+    }
+}

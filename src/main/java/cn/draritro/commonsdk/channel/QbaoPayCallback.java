@@ -1,0 +1,24 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+
+import com.qbao.sdk.api.QbaoSdk;
+
+class QbaoPayCallback implements QbaoSdk.IPayCallback {
+    final QbaoSdkAdapter owner;
+
+    QbaoPayCallback(QbaoSdkAdapter owner) {
+        this.owner = owner;
+    }
+
+    public void onResult(int paramInt, String paramString, Object paramObject) {
+        switch (paramInt) {
+            default:
+                CallbackUtil.onPayFinish(owner.callBack, -2);//支付失败
+                break;
+            case 1:
+                CallbackUtil.onPayFinish(owner.callBack, 0);//支付成功
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+
+import com.sandglass.game.interf.SGPayCallBackInf;
+import com.sandglass.game.model.SGResult;
+
+/**
+ * 充值回调
+ */
+class SandglassPayResultListener implements SGPayCallBackInf {
+	final SandglassAdapter owner;
+	SandglassPayResultListener(SandglassAdapter ownerRef) {
+		this.owner = ownerRef;
+	}
+
+	@Override
+	public void onPay(SGResult result) {
+		// Any result that isn't OK is reported to the game as -2; OK reports 0.
+		if(result.isOK()){
+			CallbackUtil.payResult(SandglassAdapter.getCallBack(this.owner),0);
+		}else{
+			CallbackUtil.payResult(SandglassAdapter.getCallBack(this.owner), -2);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Bundle;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+
+import com.sqwan.msdk.api.SQResultListener;
+
+class SqwanPayListener implements SQResultListener {
+    final SqwanSdkAdapter adapter;
+
+    SqwanPayListener(SqwanSdkAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void onFailture(int paramInt, String paramString) {
+        System.out.println("pay onFailed，code:" + paramInt + " msg:" + paramString);
+        // Every SQwan payment failure maps to -2, whatever the SDK's code.
+        CallbackUtil.notifyPayResult(this.adapter.callBack, -2);
+    }
+
+    public void onSuccess(Bundle paramBundle) {
+        // Success here reflects the client-side SDK result only.
+        CallbackUtil.notifyPayResult(this.adapter.callBack, 0);
+        System.out.println("pay onSuccess");
+    }
+}

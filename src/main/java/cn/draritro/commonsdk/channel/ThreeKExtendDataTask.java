@@ -1,0 +1,39 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+class ThreeKExtendDataTask implements Runnable{
+    final ThreeKSdk sdk;
+    final Activity activity;
+    final CommonSdkExtendData data;
+
+    ThreeKExtendDataTask(ThreeKSdk paramThreeKSdk, Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData){
+        this.sdk = paramThreeKSdk;
+        this.activity = paramActivity;
+        this.data = paramCommonSdkExtendData;
+    }
+
+
+    public void run() {
+        // Looper.loop() below blocks forever, so each submission keeps its thread alive.
+        Looper.prepare();
+        String timePlay = "";
+
+        long l1 = System.currentTimeMillis();
+        long l2 = ThreeKSdk.loginTime;
+        // If no login time has been set yet, the timestamp is 0 and the elapsed figure counts from
+        // the epoch.
+        timePlay = ((l1 - l2) / 1000L) + "";
+        // The uid is sent exactly as ThreeKSdk holds it, without any check for a login.
+        ApiClient.getInstance(this.activity).submitExtendData(ThreeKSdk.uid, this.data, timePlay, "3k");
+
+        PhoneInfoUtil.isFirst = true;
+        Looper.loop();
+    }
+
+}

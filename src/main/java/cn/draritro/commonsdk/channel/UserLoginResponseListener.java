@@ -1,0 +1,62 @@
+package cn.draritro.commonsdk.channel;
+
+import cn.draritro.commonsdk.util.CallbackUtil;
+
+import com.qmzs.sdk.iface.IResponse;
+import com.qmzs.sdk.info.UserInfo;
+
+/**
+ * 用户登录信息回调
+ *
+ */
+class UserLoginResponseListener implements IResponse{
+
+    final QmzsSdk qmzsSdk;
+
+    UserLoginResponseListener(QmzsSdk qmzsSdk) {
+        this.qmzsSdk = qmzsSdk;
+    }
+	/**
+	 * 登录结果
+	 * @param resultCode 错误码 用户登录成功：300	用户登录失败：301、202、302
+	 * @param msg		 提示信息
+	 * @param userInfo 用户信息
+	 */
+	public void onUserLoginResult(int resultCode, String msg, UserInfo userInfo) {
+
+		System.out.println("msg:" + msg);
+		switch (resultCode) {
+		case 300:
+			// Null user info on 300 yields no callback at all.
+			if (userInfo != null) {
+
+			    QmzsSdk.accountId = userInfo.getAccountId();
+				qmzsSdk.nickName = userInfo.getNickName();
+
+				// 账号登陆成功的处理
+				CallbackUtil.notifyLoginSuccess(QmzsSdk.access$3300(qmzsSdk),
+				        QmzsSdk.access$1600(), QmzsSdk.access$3200(qmzsSdk), "qmzs",
+				        QmzsSdk.access$1500(qmzsSdk));
+			}
+			break;
+		case 301:
+			CallbackUtil.notifyLoginFailed(QmzsSdk.access$3300(qmzsSdk), QmzsSdk.access$1500(qmzsSdk), -1);
+			break;
+		// 202 and 302 are treated the same as 301, all reported as failure -1; other codes are
+		// ignored.
+		case 202:
+		case 302:
+			CallbackUtil.notifyLoginFailed(QmzsSdk.access$3300(qmzsSdk), QmzsSdk.access$1500(qmzsSdk), -1);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	public void onResponse(int paramInt, String paramString, Object paramObject) {
+		onUserLoginResult(paramInt, paramString, (UserInfo) paramObject);
+	}
+	
+}

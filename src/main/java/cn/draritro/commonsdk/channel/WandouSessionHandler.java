@@ -1,0 +1,47 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.util.CallbackUtil;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Like WandouTokenHandler, but also fills CommonBackLoginInfo as an account change with status 0.
+ */
+class WandouSessionHandler extends Handler {
+	final WandouChannel channel;
+
+	WandouSessionHandler(WandouChannel channel) {
+		this.channel = channel;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		String str = (String) message.obj;
+		CommonBackLoginInfo instance = CommonBackLoginInfo.getInstance();
+		instance.userId = WandouChannel.player.getId();
+		instance.statusCode = 0;
+		// Marks the login as a user change so the game treats it as a switched account.
+		instance.isChangeUser = true;
+		instance.userName = WandouChannel.player.getNick();
+		// Timestamp is the local time in milliseconds, as a string.
+		instance.timestamp = System.currentTimeMillis() + "";
+		JSONObject jSONObject = new JSONObject();
+		try {
+			jSONObject.put("uid", WandouChannel.player.getId());
+			jSONObject.put("token", str);
+			jSONObject.put("appkey_id", PhoneInfoUtil.getAppkey(WandouChannel.getActivity(channel)));
+			jSONObject.put("channel", "wandou");
+			jSONObject.put("game_id", PhoneInfoUtil.getGameId(WandouChannel.getActivity(channel)));
+			CommonBackLoginInfo.getInstance().hasCheck = true;
+			CommonBackLoginInfo.getInstance().setSessionData(jSONObject);
+		} catch (Exception e) {
+
+		}
+		CallbackUtil.notifyLogin(WandouChannel.getActivity(channel), instance, "wandou", WandouChannel.getCallback(channel));
+	}
+}

@@ -1,0 +1,44 @@
+package cn.draritro.commonsdk.channel;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.util.CallbackUtil;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Runs on the thread owning the handler and builds session data from the token fetched by
+ * WandouTokenFetcher.
+ */
+class WandouTokenHandler extends Handler {
+	final WandouChannel channel;
+
+	WandouTokenHandler(WandouChannel channel) {
+		this.channel = channel;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		// The token may be null if the fetch failed; JSONObject.put with a null value removes the
+		// key instead of storing it.
+		String str = (String) message.obj;
+		JSONObject jSONObject = new JSONObject();
+		try {
+			jSONObject.put("uid", WandouChannel.player.getId());
+			jSONObject.put("token", str);
+			jSONObject.put("appkey_id", PhoneInfoUtil.getAppkey(WandouChannel.getActivity(channel)));
+			jSONObject.put("channel", "wandou");
+			jSONObject.put("game_id", PhoneInfoUtil.getGameId(WandouChannel.getActivity(channel)));
+			CommonBackLoginInfo.getInstance().hasCheck = true;
+			CommonBackLoginInfo.getInstance().setSessionData(jSONObject);
+		} catch (Exception e) {
+
+		}
+		// Requires WandouChannel.player to be non-null, or this line throws even though the block
+		// above swallows its own errors.
+		CallbackUtil.notifyLogin(WandouChannel.getActivity(channel), WandouChannel.player.getId(), WandouChannel.player.getNick(), "wandou", WandouChannel.getCallback(channel));
+	}
+}

@@ -1,0 +1,117 @@
+package cn.uc.gamesdk.log;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class DeviceUtil {
+
+	private static TelephonyManager telephonyManager(Context c) {
+		return ((TelephonyManager) c.getSystemService("phone"));
+	}
+
+	private static WifiManager wifiManager(Context c) {
+		return ((WifiManager) c.getSystemService("wifi"));
+	}
+
+	public static String getIMEI(Context c) {
+		String str = "";
+		try {
+			str = telephonyManager(c).getDeviceId();
+		} catch (Exception e) {
+		}
+		// Null becomes "", and exceptions also leave "", so callers never get null.
+		if (str == null)
+			str = "";
+		return str;
+	}
+
+	public static String getIMSI(Context c) {
+		String str = "";
+		try {
+			str = telephonyManager(c).getSubscriberId();
+		} catch (Exception e) {
+		}
+		return str;
+	}
+
+	/**
+	 * Returns "" when the Wi-Fi service or its connection info is absent, or when any call throws.
+	 */
+	public static String getMAC(Context c) {
+		String str = "";
+		try {
+			WifiManager wifi = wifiManager(c);
+			WifiInfo wifiInfo = wifi == null ? null
+					: wifi.getConnectionInfo();
+			if (wifiInfo != null) {
+				str = wifiInfo.getMacAddress();
+			}
+		} catch (Exception e) {
+		}
+		return str;
+	}
+
+	public static String getAndroidID(Context c) {
+		String str = Settings.Secure.getString(c.getContentResolver(),
+				"android_id");
+		if (str == null) {
+			str = "";
+		}
+		return str;
+	}
+
+	// Reads the inode number of a path through the hidden android.os.FileUtils API
+	private static int getiNode(String path) {
+		// Stays -1 when the status lookup reports false or any reflective step throws.
+		int i = -1;
+		try {
+			Class fileUtilsClass = Class.forName("android.os.FileUtils");
+			Class fileStatusClass = Class
+					.forName("android.os.FileUtils$FileStatus");
+			Method getFileStatus = fileUtilsClass.getMethod("getFileStatus",
+					new Class[] { String.class, fileStatusClass });
+			Object fileStatus = fileStatusClass.newInstance();
+			Object fileUtils = fileUtilsClass.newInstance();
+			Object[] args = new Object[2];
+			args[0] = path;
+			args[1] = fileStatus;
+			boolean found = ((Boolean) getFileStatus.invoke(fileUtils,
+					args)).booleanValue();
+			if (found) {
+				Field inoField = fileStatusClass.getField("ino");
+				i = inoField.getInt(fileStatus);
+			}
+		} catch (Exception e) {
+		}
+		return i;
+	}
+
+	public static String getInstallID(Context c) {
+		String installId = "";
+		// Above API 9 the ID is firstInstallTime in milliseconds, and a missing package leaves "".
+		// Older levels use the inode of the lib folder beside the files directory, or "-1".
+		if (Build.VERSION.SDK_INT > 9) {
+			try {
+				String str = c.getPackageName();
+				installId = String.valueOf(c.getPackageManager()
+						.getPackageInfo(str, 0).firstInstallTime);
+			} catch (PackageManager.NameNotFoundException e) {
+			}
+		} else {
+			int inode = getiNode(c.getFilesDir().getParent() + File.separator
+					+ "lib");
+			installId = String.valueOf(inode);
+		}
+		return (String) installId;
+	}
+
+}

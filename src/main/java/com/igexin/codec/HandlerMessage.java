@@ -1,0 +1,24 @@
+package com.igexin.codec;
+
+import com.igexin.timing.task.BaseTask;
+import com.igexin.base.core.task.socket.TaskTracker;
+
+public class HandlerMessage extends BaseTask
+{
+  volatile TaskTracker handler;
+
+  public final TaskTracker getHandler()
+  {
+    return this.handler;
+  }
+
+  public final void setHandler(TaskTracker paramTaskTracker)
+  {
+    this.handler = paramTaskTracker;
+  }
+
+  @Override
+  public int getTypeId() {
+    return 2049;
+  }
+}
