@@ -176,6 +176,8 @@ public class UpdateManager {
 			curChaneId = appMetaData.getInt("3KWAN_ChanleId");
 			// PlatformID
 			curPlatformId = appMetaData.getInt("3KWAN_Platform_ChanleId");
+			// Update server
+			urlHead = appMetaData.getString("3KWAN_GcolUrl", urlHead);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

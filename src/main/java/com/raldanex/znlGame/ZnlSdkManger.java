@@ -326,14 +326,17 @@ public class ZnlSdkManger {
 		// activity.
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
-		Notification notification = new Notification();
+		//查找icon
+		Notification notification = new Notification.Builder(context)
+				.setSmallIcon(context.getApplicationInfo().icon)
+				.setWhen(System.currentTimeMillis())
+				.setContentTitle(title)
+				.setContentText(content)
+				.setContentIntent(pendingIntent)
+				.setDefaults(Notification.DEFAULT_ALL)
+				.build();
 		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
-		notification.defaults = Notification.DEFAULT_ALL;
-		//查找icon
-		notification.icon = context.getApplicationInfo().icon;
-		notification.when = System.currentTimeMillis();
-		notification.setLatestEventInfo(context, title, content, pendingIntent);
 		// Fixed id 1 makes each new notification replace the previous one instead of stacking.
 		notificationManager.notify(1, notification);
 	}

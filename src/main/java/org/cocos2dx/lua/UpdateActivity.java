@@ -130,6 +130,7 @@ public class UpdateActivity extends Activity {
 			Bundle metaData = applicationInfo.metaData;
 			curChaneId = metaData.getInt("3KWAN_ChanleId");
 			this.curPlatformId = metaData.getInt("3KWAN_Platform_ChanleId");
+			urlHead = metaData.getString("3KWAN_UpdateUrl", urlHead);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

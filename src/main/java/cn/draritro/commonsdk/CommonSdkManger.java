@@ -1,0 +1,111 @@
+package cn.draritro.commonsdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import cn.draritro.commonsdk.api.ChannelSdk;
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+
+/**
+ * Picks the channel adapter named by the manifest meta-data 3KWAN_Platform_ChanleId and forwards
+ * the game's requests to it.
+ */
+public class CommonSdkManger {
+    private static CommonSdkManger instance;
+
+    private ChannelSdk channelSdk;
+    private CommonSdkCallBack callBack;
+
+    public static synchronized CommonSdkManger getInstance() {
+        if (instance == null) {
+            instance = new CommonSdkManger();
+        }
+        return instance;
+    }
+
+    /** The platform channel id from the manifest; 0 when absent or on any error. */
+    public int getPlatformChanleId(Context context) {
+        try {
+            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(
+                    context.getPackageName(), PackageManager.GET_META_DATA);
+            return ai.metaData.getInt("3KWAN_Platform_ChanleId");
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Runs before the Application's base context is attached. */
+    public void initPluginInAppcation(Context base) {
+    }
+
+    /** Runs the chosen adapter's own Application hooks. */
+    public void initGamesApi(Application application) {
+    }
+
+    public void initCommonSdk(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
+        this.callBack = callBack;
+        int platformId = getPlatformChanleId(activity);
+        switch (platformId) {
+            default:
+                channelSdk = null;
+                callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
+                return;
+        }
+    }
+
+    public void showLoginView(Activity activity, CommonSdkLoginInfo loginInfo) {
+        if (channelSdk != null) {
+            channelSdk.login(activity, loginInfo);
+        }
+    }
+
+    public void showReLogionView(Activity activity, CommonSdkLoginInfo loginInfo) {
+        if (channelSdk != null) {
+            channelSdk.switchAccount(activity, loginInfo);
+        }
+    }
+
+    public void showChargeView(Activity activity, CommonSdkChargeInfo chargeInfo) {
+        if (channelSdk != null) {
+            channelSdk.pay(activity, chargeInfo);
+        }
+    }
+
+    public void sendExtendData(Activity activity, CommonSdkExtendData extendData) {
+        if (channelSdk != null) {
+            channelSdk.submitExtendData(activity, extendData);
+        }
+    }
+
+    public void sendExtendDataRoleCreate(Activity activity, CommonSdkExtendData extendData) {
+        sendExtendData(activity, extendData);
+    }
+
+    public void sendExtendDataRoleLevelUp(Activity activity, CommonSdkExtendData extendData) {
+        sendExtendData(activity, extendData);
+    }
+
+    public void setFlowView(Activity activity, boolean visible) {
+        if (channelSdk != null) {
+            channelSdk.setFlowView(activity, visible);
+        }
+    }
+
+    /** True when the adapter shows its own exit dialog and answers exitViewOnFinish. */
+    public boolean exit(Activity activity) {
+        return channelSdk != null && channelSdk.exit(activity);
+    }
+
+    public void onDestroy(Activity activity) {
+        if (channelSdk != null) {
+            channelSdk.onDestroy(activity);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package org.cocos2dx.lua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.raldanex.znlGame.LuaJavaBridgeTest;
+import com.raldanex.znlGame.ZnlSdkManger;
+
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * Starts the program under Robolectric, its host here (not a test: surefire runs it only when
+ * named, see README). It starts the stand-in server, points the settings at it, launches
+ * UpdateActivity, lets it start AppActivity, plays the Lua calls of -Dlua and prints what reached
+ * Lua. The tests start the program through the same methods.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameLauncher {
+    public static StandInServer server;
+
+    /** Starts the stand-in server and points the manifest settings at it. */
+    public static StandInServer startServer(int platformId) throws Exception {
+        server = new StandInServer();
+        setting("3KWAN_UpdateUrl", server.baseUrl() + "/AdminCenter/api/apkVersion/");
+        setting("3KWAN_GcolUrl", server.baseUrl() + "/gcol/");
+        metaData().putInt("3KWAN_Platform_ChanleId", platformId);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        return server;
+    }
+
+    /** The manifest meta-data the program reads its settings from. */
+    public static Bundle metaData() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData;
+    }
+
+    /** A string resource, looked up by name as the program does. */
+    public static String string(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getString(ZnlSdkManger.getInstance().getStringResourceId(app, name));
+    }
+
+    public static void setting(String key, String value) {
+        metaData().putString(key, value);
+    }
+
+    /** Creates UpdateActivity and tells it the network is up, as the system does at start. */
+    public static UpdateActivity startUpdateActivity() {
+        ActivityController<UpdateActivity> controller = Robolectric.buildActivity(UpdateActivity.class).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the condition holds; false after the timeout. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Launch: UpdateActivity checks the server, collects the phone info and starts AppActivity. */
+    public static AppActivity launch() throws Exception {
+        UpdateActivity update = startUpdateActivity();
+        if (!waitFor(() -> shadowOf(update).peekNextStartedActivity() != null, 20000)) {
+            throw new IllegalStateException("UpdateActivity did not launch the game");
+        }
+        Intent intent = shadowOf(update).getNextStartedActivity();
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Calls a LuaJavaBridgeTest method as the Lua scripts do: "name" or "name:arg[:arg]". */
+    public static Object callLua(String spec) throws Exception {
+        String[] parts = spec.split(":", 2);
+        String[] args = parts.length > 1 ? parts[1].split("(?<!\\\\):") : new String[0];
+        for (Method m : LuaJavaBridgeTest.class.getMethods()) {
+            if (m.getName().equals(parts[0]) && m.getParameterCount() == args.length) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    String arg = args[i].replace("\\:", ":");
+                    values[i] = m.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(arg) : arg;
+                }
+                Object result = m.invoke(null, values);
+                shadowOf(Looper.getMainLooper()).idle();
+                return result;
+            }
+        }
+        throw new IllegalArgumentException("no bridge method " + spec);
+    }
+
+    @Test
+    public void run() throws Exception {
+        startServer(Integer.getInteger("platform", 0));
+        launch();
+        String lua = System.getProperty("lua", "isInitSDKFinish;getPhoneInfo");
+        for (String call : lua.split(";")) {
+            if (!call.isEmpty()) {
+                System.out.println("lua> " + call + " = " + callLua(call.trim()));
+            }
+        }
+        waitFor(() -> false, Long.getLong("settle", 500));
+        for (String call : Cocos2dxLuaJavaBridge.getCalls()) {
+            System.out.println("to lua: " + call);
+        }
+        server.stop();
+    }
+}
