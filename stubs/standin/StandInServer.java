@@ -1,7 +1,8 @@
 /*
- * Stand-in for the game's servers (the update server and the apk download), a small HTTP server
- * on 127.0.0.1 at a port chosen at start. It answers from the request it gets; the version it
- * offers is what a run or a test sets.
+ * Stand-in for the game's servers, a small HTTP server on 127.0.0.1 at a port chosen at start: the
+ * update server and the apk download, and the platform server (login verification, order
+ * creation, role data). It answers from the request it gets; the version it offers and the
+ * notices a login gets are what a run or a test sets.
  */
 package standin;
 
@@ -17,15 +18,27 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class StandInServer {
     private final HttpServer server;
     private final List<String> requests = new ArrayList<String>();
+    private final List<Map<String, String>> platformCalls = new ArrayList<Map<String, String>>();
+    private final AtomicInteger orders = new AtomicInteger();
 
     /** The version the update server offers; 0 means nothing newer than any install. */
     public volatile int latestVersion;
     /** The size in bytes of the apk it serves. */
     public volatile int apkSize = 64 * 1024;
+    /** When set, a login verification is refused with this message. */
+    public volatile String loginForbidden;
+    /** When set, a verified login first shows this notice. */
+    public volatile String loginNotice;
+    /** When set, a verified login carries this ext data for the channel. */
+    public volatile String loginExt;
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -48,6 +61,18 @@ public class StandInServer {
         }
     }
 
+    /** The parameters of the last platform request with that ac (login, order, role), or null. */
+    public Map<String, String> lastPlatformCall(String ac) {
+        synchronized (platformCalls) {
+            for (int i = platformCalls.size() - 1; i >= 0; i--) {
+                if (ac.equals(platformCalls.get(i).get("ac"))) {
+                    return platformCalls.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
@@ -66,6 +91,11 @@ public class StandInServer {
             reply = ("{\"version\":" + latestVersion + ",\"url\":\"" + baseUrl() + "/apk/gcol.apk?plat_id="
                     + params.get("plat_id") + "&channel_id=" + params.get("channel_id") + "\"}")
                     .getBytes(StandardCharsets.UTF_8);
+        } else if (params.containsKey("ac")) {
+            synchronized (platformCalls) {
+                platformCalls.add(params);
+            }
+            reply = platform(params).getBytes(StandardCharsets.UTF_8);
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -75,6 +105,41 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    private String platform(Map<String, String> params) {
+        JSONObject reply = new JSONObject();
+        try {
+            switch (params.get("ac")) {
+                case "login":
+                    String uid = params.get("uid");
+                    if (uid == null || uid.isEmpty()) {
+                        JSONObject session = new JSONObject(params.getOrDefault("session", "{}"));
+                        uid = session.optString("uid", session.optString("token"));
+                    }
+                    JSONObject info = new JSONObject().put("user_id", uid).put("user_name", params.get("user_name"));
+                    if (loginExt != null) {
+                        info.put("ext", loginExt);
+                    }
+                    reply.put("info", info).put("forbid", loginForbidden != null).put("state", loginNotice != null);
+                    if (loginForbidden != null) {
+                        reply.put("msg", loginForbidden);
+                    }
+                    if (loginNotice != null) {
+                        reply.put("data", new JSONObject().put("title", "notice").put("content", loginNotice));
+                    }
+                    break;
+                case "order":
+                    reply.put("order_id", params.get("channel") + "-" + System.currentTimeMillis() + "-" + orders.incrementAndGet());
+                    break;
+                default:
+                    reply.put("state", true);
+                    break;
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return reply.toString();
     }
 
     /** Every platform gets the same version, with one download for the default channel 0. */

@@ -5,13 +5,18 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.channel.ThreeKSdk;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.CallbackUtil;
+import cn.draritro.commonsdk.util.TaskExecutor;
 
 /**
  * Picks the channel adapter named by the manifest meta-data 3KWAN_Platform_ChanleId and forwards
@@ -51,13 +56,18 @@ public class CommonSdkManger {
 
     public void initCommonSdk(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
         this.callBack = callBack;
+        CallbackUtil.getInstance();
         int platformId = getPlatformChanleId(activity);
         switch (platformId) {
+            case CommonSdkChanleId.KKK:
+                channelSdk = new ThreeKSdk();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
                 return;
         }
+        channelSdk.init(activity, initInfo, callBack);
     }
 
     public void showLoginView(Activity activity, CommonSdkLoginInfo loginInfo) {
@@ -72,10 +82,32 @@ public class CommonSdkManger {
         }
     }
 
-    public void showChargeView(Activity activity, CommonSdkChargeInfo chargeInfo) {
-        if (channelSdk != null) {
-            channelSdk.pay(activity, chargeInfo);
+    /**
+     * Asks the platform server for an order id on a worker thread, then pays on the main thread;
+     * no order id ends the charge with -2.
+     */
+    public void showChargeView(final Activity activity, final CommonSdkChargeInfo chargeInfo) {
+        final ChannelSdk sdk = channelSdk;
+        if (sdk == null) {
+            return;
         }
+        TaskExecutor.getInstance().execute2(new Runnable() {
+            @Override
+            public void run() {
+                final String orderId = sdk.createOrder(chargeInfo, activity);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (TextUtils.isEmpty(orderId) || "null".equals(orderId)) {
+                            CallbackUtil.payResult(callBack, -2);
+                        } else {
+                            chargeInfo.setOrderId(orderId);
+                            sdk.pay(activity, chargeInfo);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     public void sendExtendData(Activity activity, CommonSdkExtendData extendData) {

@@ -21,6 +21,7 @@ import org.cocos2dx.lua.GameLauncher;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,7 +35,8 @@ public class LuaBridgeShellTest {
 
     @Before
     public void launch() throws Exception {
-        GameLauncher.startServer(0);
+        // JINLI has no adapter: the game runs without a channel.
+        GameLauncher.startServer(CommonSdkChanleId.JINLI);
         activity = GameLauncher.launch();
     }
 
@@ -100,7 +102,7 @@ public class LuaBridgeShellTest {
     @Test
     public void filesAndHelpers() throws Exception {
         String sdPath = (String) GameLauncher.callLua("getSDPath");
-        assertTrue(sdPath, sdPath.endsWith("/kkk0"));
+        assertTrue(sdPath, sdPath.endsWith("/kkk" + CommonSdkChanleId.JINLI));
         assertTrue(new File(sdPath).isDirectory());
         File nested = new File(sdPath, "a/b");
         assertTrue(nested.mkdirs());

@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.raldanex.znlGame.LuaJavaBridgeTest;
 import com.raldanex.znlGame.ZnlSdkManger;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.StandIn;
 import standin.StandInServer;
 
 /**
@@ -39,9 +41,14 @@ public class GameLauncher {
 
     /** Starts the stand-in server and points the manifest settings at it. */
     public static StandInServer startServer(int platformId) throws Exception {
+        // A new process: the phone info the program caches is collected anew.
+        Field cached = ZnlSdkManger.class.getDeclaredField("_instance");
+        cached.setAccessible(true);
+        cached.set(null, null);
         server = new StandInServer();
         setting("3KWAN_UpdateUrl", server.baseUrl() + "/AdminCenter/api/apkVersion/");
         setting("3KWAN_GcolUrl", server.baseUrl() + "/gcol/");
+        setting("3KWAN_ApiUrl", server.baseUrl() + "/platform_api/");
         metaData().putInt("3KWAN_Platform_ChanleId", platformId);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -121,6 +128,7 @@ public class GameLauncher {
 
     @Test
     public void run() throws Exception {
+        StandIn.account = System.getProperty("account");
         startServer(Integer.getInteger("platform", 0));
         launch();
         String lua = System.getProperty("lua", "isInitSDKFinish;getPhoneInfo");

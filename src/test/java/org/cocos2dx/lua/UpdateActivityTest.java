@@ -20,6 +20,7 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,17 +36,17 @@ public class UpdateActivityTest {
 
     @Test
     public void launchStartsTheGameWithThePhoneInfo() throws Exception {
-        GameLauncher.startServer(0);
+        GameLauncher.startServer(CommonSdkChanleId.JINLI);
         Cocos2dxLuaJavaBridge.clearCalls();
         GameLauncher.launch();
 
         assertEquals(false, GameLauncher.callLua("isInitSDKFinish"));
         JSONObject info = new JSONObject((String) GameLauncher.callLua("getPhoneInfo"));
         assertEquals(0, info.getInt("channelId"));
-        assertEquals(0, info.getInt("plat_id"));
+        assertEquals(CommonSdkChanleId.JINLI, info.getInt("plat_id"));
         assertEquals(2, info.getInt("packageInfo"));
         assertEquals("com.belvator.kkkwan", info.getString("package_name"));
-        // No adapter answers platform id 0 yet: init fails and Lua hears it.
+        // No adapter answers this platform id: init fails and Lua hears it.
         assertTrue(Cocos2dxLuaJavaBridge.getCalls().get(0).startsWith("initOnFinish {\"code\":-1"));
     }
 

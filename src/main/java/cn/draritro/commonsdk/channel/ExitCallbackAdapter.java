@@ -17,9 +17,9 @@ class ExitCallbackAdapter implements ExitCallBack {
 	@Override
 	public void onFinish(String msg, int code) {
 		if (code == 0) {
-			sdk.getCallback().exitViewOnFinish(msg, 0);
+			ThreeKSdk.callback.exitViewOnFinish(msg, 0);
 		} else {
-			sdk.getCallback().exitViewOnFinish(msg, 2);
+			ThreeKSdk.callback.exitViewOnFinish(msg, 2);
 		}
 	}
 

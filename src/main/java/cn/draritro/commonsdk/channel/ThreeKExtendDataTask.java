@@ -30,7 +30,7 @@ class ThreeKExtendDataTask implements Runnable{
         // the epoch.
         timePlay = ((l1 - l2) / 1000L) + "";
         // The uid is sent exactly as ThreeKSdk holds it, without any check for a login.
-        ApiClient.getInstance(this.activity).submitExtendData(ThreeKSdk.uid, this.data, timePlay, "3k");
+        ApiClient.getInstance(this.activity).reportExtendData(ThreeKSdk.uid, this.data, timePlay, "3k");
 
         PhoneInfoUtil.isFirst = true;
         Looper.loop();

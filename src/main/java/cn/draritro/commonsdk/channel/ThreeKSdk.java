@@ -61,7 +61,7 @@ public class ThreeKSdk implements ChannelSdk{
 			}
 			chargeInfo.setUid(uid);
 		}
-		String jsonStr = ApiClient.getInstance(act).requestOrder(chargeInfo, channelCode);
+		String jsonStr = ApiClient.getInstance(act).createOrder(chargeInfo, channelCode);
 		String orderId = null;
 		// Returns null when the order request gives back an empty body, invalid JSON, or JSON
 		// without "order_id".
@@ -80,7 +80,7 @@ public class ThreeKSdk implements ChannelSdk{
 	
 	
 	void notifyResult(int result){
-		CallbackUtil.notifyResult(activity, callback, result);
+		CallbackUtil.loginFailed(activity, callback, result);
 	}
 	
 	@Override
@@ -120,7 +120,7 @@ public class ThreeKSdk implements ChannelSdk{
 		}
 		LogUtil.log("chanleId "  + kkkinitInfo.getFromId());
 		boolean debug = init.isDebug();
-		setDebug(debug);
+		setDebugMode(debug);
 		int appId2 = PhoneInfoUtil.getAppId(act);
 		kkkinitInfo.setGameId(appId2+"");
 		boolean landScape = init.isLandScape();
@@ -132,7 +132,7 @@ public class ThreeKSdk implements ChannelSdk{
 		cb.initOnFinish("初始化成功", 0);
 		receiver = new PayReceiver(this);
 		// The receiver listens for user-change and pay broadcasts. It must be unregistered in
-		// release() with the same activity.
+		// onDestroy() with the same activity.
 		IntentFilter  filter = new IntentFilter("cn.draritro.change.user");
 		filter.addAction("cn.draritro.sdk.pay.action");
 		act.registerReceiver(receiver, filter);
@@ -200,7 +200,7 @@ public class ThreeKSdk implements ChannelSdk{
 	}
 	
 	@Override
-	public boolean hideFloat(Activity act) {
+	public boolean logout(Activity act) {
 		return false;
 	}
 
@@ -216,19 +216,19 @@ public class ThreeKSdk implements ChannelSdk{
 
 
 	@Override
-	public void setDebug(boolean debug) {
+	public void setDebugMode(boolean debug) {
 		if (debug) {
 			SdkCenterManger.getInstance().setDebuggable(true);
-			LogUtil.enabled = true;
+			LogUtil.isDebug = true;
 		}else {
 			SdkCenterManger.getInstance().setDebuggable(false);
-			LogUtil.enabled = false;
+			LogUtil.isDebug = false;
 		}
 	}
 
 	
 	@Override
-	 public boolean showExit(final Activity act) {
+	 public boolean exit(final Activity act) {
 		this.activity = act;
 		SdkCenterManger.getInstance().showExitView(act,new ExitCallbackAdapter(this));
 			return true;
@@ -264,14 +264,14 @@ public class ThreeKSdk implements ChannelSdk{
 	}
 
 	@Override
-	public void relogin(Activity act,CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity act,CommonSdkLoginInfo loginInfo) {
 		this.activity = act;
 		loginTime= System.currentTimeMillis();
 		SdkCenterManger.getInstance().showReloginView(act, loginCallback);
 	}
 
 	@Override
-	public boolean isExitSupported(Activity act) {
+	public boolean isRealNameSupported(Activity act) {
 		this.activity = act;
 		return false;
 	}
@@ -283,7 +283,7 @@ public class ThreeKSdk implements ChannelSdk{
 	}
 
 	@Override
-	public void release(Activity act) {
+	public void onDestroy(Activity act) {
 		// Any failure is swallowed, including unregistering a receiver that was never registered.
 		// Because of this, later steps may be skipped silently.
 		try {

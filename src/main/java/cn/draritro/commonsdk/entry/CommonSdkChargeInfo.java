@@ -23,6 +23,8 @@ public class CommonSdkChargeInfo implements Serializable {
     private String vipLevel;
     private String sociaty;
     private String orderId;
+    private boolean onlyNeedPay;
+    private String uid;
 
     public int getAmount() {
         return amount;
@@ -150,5 +152,19 @@ public class CommonSdkChargeInfo implements Serializable {
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
+    }
+
+    /** True when the channel only takes the payment, with no login of its own. */
+    public boolean isOnlyNeedPay() {
+        return onlyNeedPay;
+    }
+
+    /** The channel's user id, set by the adapter before the order is created. */
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }

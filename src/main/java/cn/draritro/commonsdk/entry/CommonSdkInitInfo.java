@@ -7,6 +7,7 @@ public class CommonSdkInitInfo {
     private boolean debug;
     private boolean landScape = true;
     private int fromId3k = -1;
+    private int location;
 
     public boolean isDebug() {
         return debug;
@@ -31,5 +32,10 @@ public class CommonSdkInitInfo {
 
     public void setFromId3k(int fromId3k) {
         this.fromId3k = fromId3k;
+    }
+
+    /** Where the float button starts, 0 to 7 around the screen edge. */
+    public int getLocation() {
+        return location;
     }
 }

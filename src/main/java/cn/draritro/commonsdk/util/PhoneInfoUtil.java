@@ -1,0 +1,97 @@
+package cn.draritro.commonsdk.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+/**
+ * The settings of this build, read from the manifest meta-data (keys in the README), and facts
+ * of the device. A missing int is 0, a missing String "".
+ */
+public class PhoneInfoUtil {
+    /** Set when a login starts; the channels' role-data tasks read and reset it. */
+    public static boolean isFirst;
+
+    private static Object metaData(Context context, String key) {
+        try {
+            Bundle metaData = context.getPackageManager().getApplicationInfo(
+                    context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? null : metaData.get(key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    static int getInt(Context context, String key) {
+        Object value = metaData(context, key);
+        if (value instanceof Integer) {
+            return (Integer) value;
+        }
+        try {
+            return Integer.parseInt(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static String getString(Context context, String key) {
+        Object value = metaData(context, key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static int getChanleId(Context context) {
+        return getInt(context, "3KWAN_ChanleId");
+    }
+
+    public static int getChanleIdSp(Context context) {
+        return getChanleId(context);
+    }
+
+    public static int getAppId(Context context) {
+        return getInt(context, "3KWAN_AppId");
+    }
+
+    public static int getAppIdSp(Context context) {
+        return getAppId(context);
+    }
+
+    public static String getAppIdSting(Context context) {
+        return getAppId(context) + "";
+    }
+
+    public static String getAppkey(Context context) {
+        return getString(context, "3KWAN_Appkey");
+    }
+
+    public static String getAppkeySp(Context context) {
+        return getAppkey(context);
+    }
+
+    public static String getGameId(Context context) {
+        return getString(context, "3KWAN_GameId");
+    }
+
+    public static int getCPID(Context context) {
+        return getInt(context, "3KWAN_CPID");
+    }
+
+    public static int getServiceID(Context context) {
+        return getInt(context, "3KWAN_ServerId");
+    }
+
+    public static String getGameName(Context context) {
+        return getString(context, "3KWAN_GameName");
+    }
+
+    /** The application's label. */
+    public static String getAppName(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    /** The screen size in pixels: width at index 0, height at index 1. */
+    public static int[] getHeigthAndWeigth(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[] { metrics.widthPixels, metrics.heightPixels };
+    }
+}
