@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game's servers, a small HTTP server on 127.0.0.1 at a port chosen at start: the
- * update server and the apk download, and the platform server (login verification, order
- * creation, role data). It answers from the request it gets; the version it offers and the
+ * update server and the apk download, the platform server (login verification, order
+ * creation, role data) and the Alipay device-data gateway. It answers from the request it gets; the version it offers and the
  * notices a login gets are what a run or a test sets.
  */
 package standin;
@@ -39,6 +39,9 @@ public class StandInServer {
     public volatile String loginNotice;
     /** When set, a verified login carries this ext data for the channel. */
     public volatile String loginExt;
+    /** The Alipay gateway's current app list and its version. */
+    public volatile String appListData = "";
+    public volatile String appListVer = "1";
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -80,6 +83,10 @@ public class StandInServer {
         synchronized (requests) {
             requests.add(path + (query == null ? "" : "?" + query));
         }
+        if (path.endsWith("/mgw.htm")) {
+            reply(exchange, gateway(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, String> params = parse(query);
         params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
         byte[] reply;
@@ -101,9 +108,39 @@ public class StandInServer {
             exchange.close();
             return;
         }
+        reply(exchange, reply);
+    }
+
+    private static void reply(HttpExchange exchange, byte[] reply) throws IOException {
         exchange.sendResponseHeaders(200, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
+        }
+    }
+
+    private String gateway(String body) {
+        try {
+            JSONObject call = new JSONObject(body);
+            JSONObject data = call.getJSONObject("requestData");
+            JSONObject reply = new JSONObject().put("success", true).put("resultCode", "0");
+            switch (call.getString("operationType")) {
+                case "reportDeviceData":
+                    String apdid = data.optString("apdid");
+                    if (apdid.isEmpty()) {
+                        apdid = "AP" + Integer.toHexString((data.optString("os") + data.optJSONObject("dataMap")).hashCode());
+                    }
+                    return reply.put("apdid", apdid).put("token", data.optString("token"))
+                            .put("currentTime", System.currentTimeMillis() + "").put("version", data.optString("version"))
+                            .put("vkeySwitch", "0").put("bugTrackSwitch", "0").put("appListVer", appListVer).toString();
+                case "checkAppList":
+                    return reply.put("success", appListVer.equals(data.optString("appListVer"))).toString();
+                case "queryAppList":
+                    return reply.put("appListData", appListData).put("appListVer", appListVer).toString();
+                default:
+                    return reply.put("success", false).put("resultCode", "unknown operation").toString();
+            }
+        } catch (JSONException e) {
+            return "{\"success\":false,\"resultCode\":\"bad request\"}";
         }
     }
 
