@@ -4,12 +4,20 @@
  */
 package standin;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public final class StandIn {
     /** The account a sign-in returns; null means the user cancels. */
     public static volatile String account;
 
     /** Whether a payment succeeds; false (unpaid) unless a test's own call sets it. */
     public static volatile boolean paid;
+
+    /** Runs the answer on the main thread, after the call that asked for it returns. */
+    public static void onMain(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
 
     private StandIn() {
     }

@@ -9,6 +9,9 @@ import android.text.TextUtils;
 
 import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.channel.DiandianSdk;
+import cn.draritro.commonsdk.channel.LBSdkAdapter;
+import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -61,6 +64,15 @@ public class CommonSdkManger {
         switch (platformId) {
             case CommonSdkChanleId.KKK:
                 channelSdk = new ThreeKSdk();
+                break;
+            case CommonSdkChanleId.LieBao:
+                channelSdk = new LBSdkAdapter();
+                break;
+            case CommonSdkChanleId.DianDian:
+                channelSdk = new DiandianSdk();
+                break;
+            case CommonSdkChanleId.MoLi:
+                channelSdk = new MoliSdkChannel();
                 break;
             default:
                 channelSdk = null;
@@ -121,7 +133,11 @@ public class CommonSdkManger {
     }
 
     public void sendExtendDataRoleLevelUp(Activity activity, CommonSdkExtendData extendData) {
-        sendExtendData(activity, extendData);
+        if (channelSdk instanceof LBSdkAdapter) {
+            LBSdkAdapter.submitLevelUp(activity, extendData);
+        } else {
+            sendExtendData(activity, extendData);
+        }
     }
 
     public void setFlowView(Activity activity, boolean visible) {

@@ -18,6 +18,7 @@ import java.util.Map;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.lua.GameLauncher;
+import static cn.draritro.commonsdk.ChannelJobs.*;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -31,46 +32,18 @@ import standin.StandIn;
 /** Platform id 0: the 3k channel, driven from the Lua bridge through AppActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeKChannelTest {
-    static final String CHARGE = "showChargeView:{\"productId\"\\:\"p1\",\"productName\"\\:\"gem\","
-            + "\"callBackInfo\"\\:\"cb\",\"callbackURL\"\\:\"u\",\"roleId\"\\:\"r1\",\"roleName\"\\:\"hero\","
-            + "\"serverId\"\\:\"s1\",\"serverName\"\\:\"S1\",\"rate\"\\:10,\"amount\"\\:600,\"lastMoney\"\\:\"0\","
-            + "\"vipLevel\"\\:\"1\",\"sociaty\"\\:\"x\",\"roleLevel\"\\:\"3\"}";
-    static final String ROLE = ":{\"roleId\"\\:\"r1\",\"roleName\"\\:\"hero\",\"roleLevel\"\\:\"7\","
-            + "\"serverId\"\\:\"s1\",\"serverName\"\\:\"S1\",\"vipLevel\"\\:\"2\",\"userMoney\"\\:\"99\",\"serverTime\"\\:1500000000}";
-
     private AppActivity activity;
 
     @Before
     public void launch() throws Exception {
         ThreeKSdk.uid = "";
         SdkCenterManger.getInstance().DoRelease(null);
-        StandIn.account = null;
-        StandIn.paid = false;
-        Cocos2dxLuaJavaBridge.clearCalls();
-        GameLauncher.startServer(0);
-        activity = GameLauncher.launch();
+        activity = ChannelJobs.launch(0);
     }
 
     @After
     public void stopServer() {
         GameLauncher.server.stop();
-    }
-
-    /** The first Lua call of that function after the ones already seen, as {"code","msg"}. */
-    static JSONObject lua(String function) throws Exception {
-        GameLauncher.waitFor(() -> Cocos2dxLuaJavaBridge.getCalls().stream().anyMatch(c -> c.startsWith(function + " ")), 10000);
-        for (String call : Cocos2dxLuaJavaBridge.getCalls()) {
-            if (call.startsWith(function + " ")) {
-                return new JSONObject(call.substring(function.length() + 1));
-            }
-        }
-        throw new AssertionError("Lua never heard " + function + " in " + Cocos2dxLuaJavaBridge.getCalls());
-    }
-
-    static void login(String account) throws Exception {
-        StandIn.account = account;
-        GameLauncher.callLua("showLoginView");
-        lua("loginOnFinish");
     }
 
     @Test

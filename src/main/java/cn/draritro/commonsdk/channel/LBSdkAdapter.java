@@ -93,7 +93,7 @@ public class LBSdkAdapter implements ChannelSdk {
 		LogUtil.log(uid);
 		if (!TextUtils.isEmpty(uid)) {
 			commonSdkChargeInfo.setUid(uid);
-			String result = ApiClient.getInstance(activity).requestOrder(commonSdkChargeInfo,
+			String result = ApiClient.getInstance(activity).createOrder(commonSdkChargeInfo,
 					channelName);
 			try {
 				if (!TextUtils.isEmpty(result)) {
@@ -137,7 +137,7 @@ public class LBSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void reportRoleInfo(Activity activity,
+	public void submitExtendData(Activity activity,
 			final CommonSdkExtendData commonSdkExtendData) {
 		// Reporting is skipped silently until a login has set uid.
 		if (!TextUtils.isEmpty(uid)) {
@@ -199,12 +199,12 @@ public class LBSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void onFocusChanged(boolean hasFocus) {
+	public void setDebugMode(boolean hasFocus) {
 
 	}
 
 	@Override
-	public void onResumeOrPause(Activity activity, boolean isResume) {
+	public void setFlowView(Activity activity, boolean isResume) {
 		this.activity = activity;
 		if (isResume)
 			LBSDK.getInstance().onResume();
@@ -234,7 +234,7 @@ public class LBSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isSwitchAccountSupported(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}

@@ -1,9 +1,9 @@
 package cn.draritro.commonsdk.channel;
 
-public class MoliSdkChannel extends SdkChannelBase {
+public class MoliSdkChannel extends LBSdkAdapter {
 
 	public MoliSdkChannel() {
-		// Only the channel name is set here. All behaviour comes from SdkChannelBase.
+		// Only the channel name is set here. All behaviour comes from LBSdkAdapter.
 		channelName = "moli";
 	}
 

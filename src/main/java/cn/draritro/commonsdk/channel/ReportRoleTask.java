@@ -31,7 +31,7 @@ class ReportRoleTask implements Runnable {
         // Whole seconds since login started. If login never ran, the start time is 0 and this
         // becomes seconds since the epoch.
         long time = (System.currentTimeMillis() - LBSdkAdapter.loginStartTime) / 1000;
-        ApiClient.getInstance(activity).reportRoleData(LBSdkAdapter.uid, data, time + "",
+        ApiClient.getInstance(activity).reportExtendData(LBSdkAdapter.uid, data, time + "",
                 adapter.channelName);
         PhoneInfoUtil.isFirst = true;
         LBSdkAdapter.submitUserData(1, data);

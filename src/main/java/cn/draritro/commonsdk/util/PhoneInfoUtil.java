@@ -84,6 +84,10 @@ public class PhoneInfoUtil {
         return getString(context, "3KWAN_GameName");
     }
 
+    public static String getLBGameId(Context context) {
+        return getString(context, "3KWAN_LBGameId");
+    }
+
     /** The application's label. */
     public static String getAppName(Context context) {
         return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
