@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.channel.DiandianSdk;
+import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
+import cn.draritro.commonsdk.channel.JrttSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -73,6 +75,12 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.MoLi:
                 channelSdk = new MoliSdkChannel();
+                break;
+            case CommonSdkChanleId.HUAWEI:
+                channelSdk = new HuaweiSdkAdapter();
+                break;
+            case CommonSdkChanleId.JRTT:
+                channelSdk = new JrttSdk();
                 break;
             default:
                 channelSdk = null;

@@ -22,12 +22,15 @@ public class ChannelJobs {
     public static final String ROLE = ":{\"roleId\"\\:\"r1\",\"roleName\"\\:\"hero\",\"roleLevel\"\\:\"7\","
             + "\"serverId\"\\:\"s1\",\"serverName\"\\:\"S1\",\"vipLevel\"\\:\"2\",\"userMoney\"\\:\"99\",\"serverTime\"\\:1500000000}";
 
-    /** Starts the program for that platform id, signed out and unpaid. */
-    public static AppActivity launch(int platformId) throws Exception {
+    /** Starts the program for that platform id, signed out and unpaid, with the settings given as key, value. */
+    public static AppActivity launch(int platformId, String... settings) throws Exception {
         StandIn.account = null;
         StandIn.paid = false;
         Cocos2dxLuaJavaBridge.clearCalls();
         GameLauncher.startServer(platformId);
+        for (int i = 0; i < settings.length; i += 2) {
+            GameLauncher.setting(settings[i], settings[i + 1]);
+        }
         return GameLauncher.launch();
     }
 

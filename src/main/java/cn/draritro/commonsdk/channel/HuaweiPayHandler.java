@@ -48,13 +48,13 @@ class HuaweiPayHandler extends Handler {
                              payMap.put("time", time);
                              payMap.put("requestId", requestId);
                              
-                             CallbackUtil.onPayResult(owner.callback, 0);
+                             CallbackUtil.payResult(owner.callback, 0);
                          } 
 
                      } else if (returnCode.equals("30002")) {
-                    	 CallbackUtil.onPayResult(owner.callback, -2);
+                    	 CallbackUtil.payResult(owner.callback, -2);
                      } else {
-                    	 CallbackUtil.onPayResult(owner.callback, -2);
+                    	 CallbackUtil.payResult(owner.callback, -2);
                      }
                      break;
                  default:

@@ -30,8 +30,8 @@ class HuaweiReportTask implements Runnable {
         Looper.prepare();
         // Elapsed time since login in whole seconds, rounded down; for example, 125400 ms since
         // login gives "125".
-        long online = (System.currentTimeMillis() - HuaweiSdkAdapter.getLoginTime()) / 1000;
-        ApiClient.getInstance(activity).reportExtendData(HuaweiSdkAdapter.getUserId(), extendData,
+        long online = (System.currentTimeMillis() - HuaweiSdkAdapter.loginTime) / 1000;
+        ApiClient.getInstance(activity).reportExtendData(HuaweiSdkAdapter.userId, extendData,
                 online + "", "huawei");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();

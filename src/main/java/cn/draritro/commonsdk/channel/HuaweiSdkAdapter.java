@@ -164,7 +164,7 @@ public class HuaweiSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void showFloatWindow(Activity activity, boolean visible) {
+	public void setFlowView(Activity activity, boolean visible) {
 		if (TextUtils.isEmpty(userId)) {
 			return;
 		}
@@ -180,16 +180,16 @@ public class HuaweiSdkAdapter implements ChannelSdk {
 	public void setDebugMode(boolean debug) {
 		if (debug) {
 			DebugConfig.setLog(true);
-			LogUtil.debug = true;
+			LogUtil.isDebug = true;
 		} else {
 			DebugConfig.setLog(false);
-			LogUtil.debug = false;
+			LogUtil.isDebug = false;
 		}
 
 	}
 
 	@Override
-	public boolean isAccountSwitchSupported(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity; 
 		return false;
 	}
@@ -260,7 +260,7 @@ public class HuaweiSdkAdapter implements ChannelSdk {
 	private LoginChangeReceiver userInfoReceiver;
 
 	@Override
-	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		login(activity, loginInfo);
 	}
@@ -271,7 +271,7 @@ public class HuaweiSdkAdapter implements ChannelSdk {
 	 * @return
 	 */
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
@@ -288,7 +288,7 @@ public class HuaweiSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void release(Activity activity) {
+	public void onDestroy(Activity activity) {
 
 		OpenHwID.releaseResouce();
 		BuoyOpenSDK.getIntance().destroy(activity);

@@ -33,7 +33,7 @@ class HuaweiUserInfoListener implements UserInfo {
 	            
 	            CommonBackLoginInfo.getInstance().setSessionData(session_data);
 				CommonBackLoginInfo.getInstance().hasCheck = true;
-				CallbackUtil.onLoginSuccess(owner.activity,  HuaweiSdkAdapter.userId, userName, "huawei", owner.callback);
+				CallbackUtil.loginSuccess(owner.activity,  HuaweiSdkAdapter.userId, userName, "huawei", owner.callback);
 	        } catch (JSONException e) {
 				e.printStackTrace();
 	        }
@@ -41,7 +41,7 @@ class HuaweiUserInfoListener implements UserInfo {
 			return;
 		}
 		
-		CallbackUtil.onLoginFailed(owner.activity, owner.callback, -1);
+		CallbackUtil.loginFailed(owner.activity, owner.callback, -1);
 	}
 
 }

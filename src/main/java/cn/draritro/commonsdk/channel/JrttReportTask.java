@@ -27,7 +27,6 @@ class JrttReportTask implements Runnable {
         // The Looper is prepared on this worker thread, and loop() at the end keeps the thread
         // alive after the report.
         Looper.prepare();
-        // JrttSdk.loginTime is never assigned in JrttSdk, so this time counts from 0.
         long online = (System.currentTimeMillis() - JrttSdk.loginTime) / 1000;
         ApiClient.getInstance(activity).reportExtendData(JrttSdk.uid, extendData,
                 online + "", "jrtt");

@@ -37,16 +37,13 @@ public class JrttSdk implements ChannelSdk {
 
     static String uid;
     String sessionToken;
-    /**
-     * This is never set in this class. If it stays 0, the reported online time is the whole epoch
-     * in seconds.
-     */
+    /** Set when login starts; the report task counts the seconds online from it. */
     static long loginTime = 0;
 
     @Override
-    public String requestOrderId(CommonSdkChargeInfo info, Activity activity) {
+    public String createOrder(CommonSdkChargeInfo info, Activity activity) {
         String orderId = null;
-        LogUtil.print(uid);
+        LogUtil.log(uid);
         if (TextUtils.isEmpty(uid)) {
             // Without a logged-in uid, this returns the string "null" rather than null. Callers
             // must tell it apart from a failed order lookup, which returns null.
@@ -79,7 +76,7 @@ public class JrttSdk implements ChannelSdk {
     }
 
     @Override
-    public void reportExtendData(Activity activity, CommonSdkExtendData extendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
 
         currentActivity = activity;
         // Reports are skipped until login has set uid. Each report runs on its own thread.
@@ -111,11 +108,12 @@ public class JrttSdk implements ChannelSdk {
     @Override
     public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         currentActivity = activity;
+        loginTime = System.currentTimeMillis();
         SsGameApi.tryLogin(currentActivity, 2, new LoginStatusCallback(this));
     }
 
     @Override
-    public void onConfigChanged(Activity activity, boolean isLandscape) {
+    public void setFlowView(Activity activity, boolean isLandscape) {
         currentActivity = activity;
     }
 
@@ -125,7 +123,7 @@ public class JrttSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean hasExitDialog(Activity activity) {
+    public boolean exit(Activity activity) {
         return false;
     }
 
@@ -143,19 +141,19 @@ public class JrttSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean isLoginOnly(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         currentActivity = activity;
         return false;
     }
 
     @Override
-    public boolean isRealNameRequired(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         currentActivity = activity;
         return false;
     }
 
     @Override
-    public void destroy(Activity activity) {
+    public void onDestroy(Activity activity) {
         currentActivity = activity;
 
     }

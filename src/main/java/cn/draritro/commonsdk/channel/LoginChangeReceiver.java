@@ -25,7 +25,7 @@ class LoginChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The action is checked first, so broadcasts with other actions are ignored.
         final String action = intent.getAction();
-        LogUtil.print(HuaweiSdkAdapter.logTag, "onReceive action=" + action);
+        LogUtil.log("onReceive action=" + action, HuaweiSdkAdapter.logTag);
         if ("com.huawei.gamebox.changeUserLogin".equals(action)) {
             // A changeUserLogin broadcast without this bundle makes data null, and the getInt call
             // throws.
@@ -35,7 +35,7 @@ class LoginChangeReceiver extends BroadcastReceiver {
             // Only the value 1 counts as a completed account switch; any other value is logged and
             // then dropped.
             if (1 == value) {
-                manager.getCallback().ReloginOnFinish("切换成功", 0);
+                manager.callback.ReloginOnFinish("切换成功", 0);
             }
         }
     }

@@ -23,7 +23,7 @@ class LoginStatusCallback implements StatusCallback {
 
     @Override
     public void onException(Exception e) {
-        CallbackUtil.notifyLoginFailure(JrttSdk.currentActivity, platform.callBack, -1);
+        CallbackUtil.loginFailed(JrttSdk.currentActivity, platform.callBack, -1);
     }
 
     @Override
@@ -44,7 +44,7 @@ class LoginStatusCallback implements StatusCallback {
             // Session data is stored and marked as checked before the login is reported. A JSON
             // error skips both of these steps and the notification.
             CommonBackLoginInfo.getInstance().hasCheck = true;
-            CallbackUtil.notifyLogin(JrttSdk.currentActivity, platform.uid, platform.sessionToken, "jrtt", platform.callBack);
+            CallbackUtil.loginSuccess(JrttSdk.currentActivity, platform.uid, platform.sessionToken, "jrtt", platform.callBack);
         } catch (JSONException e) {
             e.printStackTrace();
         }

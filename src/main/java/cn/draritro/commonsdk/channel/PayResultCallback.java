@@ -16,9 +16,9 @@ class PayResultCallback implements SSPayCallback {
     public void onPayResult(int i, String s) {
         // Only code 0 counts as a paid result. Every other code is reported as -2.
         if (i == 0) {
-            CallbackUtil.notifyPay(platform.callBack, 0);
+            CallbackUtil.payResult(platform.callBack, 0);
         } else {
-            CallbackUtil.notifyPay(platform.callBack, -2);
+            CallbackUtil.payResult(platform.callBack, -2);
         }
     }
 }

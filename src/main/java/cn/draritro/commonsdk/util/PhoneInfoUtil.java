@@ -84,6 +84,25 @@ public class PhoneInfoUtil {
         return getString(context, "3KWAN_GameName");
     }
 
+    /** A list setting: one string whose items are split on "|"; null when absent. */
+    static String[] getArray(Context context, String key) {
+        String value = getString(context, key);
+        return value.isEmpty() ? null : value.split("\\|", -1);
+    }
+
+    /** Huawei: pay user id, app id, pay private key, buoy key. */
+    public static String[] getHuaWeiData(Context context) {
+        return getArray(context, "3KWAN_HuaWeiData");
+    }
+
+    public static String getGamePublicKey(Context context) {
+        return getString(context, "3KWAN_GamePublicKey");
+    }
+
+    public static String getGamePrivateKey(Context context) {
+        return getString(context, "3KWAN_GamePrivateKey");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }
