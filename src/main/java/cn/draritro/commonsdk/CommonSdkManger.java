@@ -13,6 +13,7 @@ import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
 import cn.draritro.commonsdk.channel.JrttSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
+import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
@@ -81,6 +82,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.JRTT:
                 channelSdk = new JrttSdk();
+                break;
+            case CommonSdkChanleId.LEDI:
+                channelSdk = new LediSdkAdapter();
                 break;
             default:
                 channelSdk = null;

@@ -29,7 +29,7 @@ class ExtendDataTask2 implements Runnable {
         long enterServerTime = (System
                 .currentTimeMillis() - LediSdkAdapter.startTime) / 1000;
 
-        ApiClient.getInstance(host.activity).submitExtendData(host.uid, extendData, enterServerTime + "",
+        ApiClient.getInstance(host.activity).reportExtendData(host.uid, extendData, enterServerTime + "",
                 "44755");
         // Set only after the submit call returns.
         PhoneInfoUtil.isFirst = true;

@@ -21,13 +21,13 @@ class LediPayCallback implements PayCallBack {
     @Override
     public void paySuccess(String content, int state) {
         LogUtil.log("充值成功");
-        CallbackUtil.chargeResult(host.callBack, 0);
+        CallbackUtil.payResult(host.callBack, 0);
     }
 
     @Override
     public void payFail(String errMessage) {
         LogUtil.log("充值失败");
-        CallbackUtil.chargeResult(host.callBack, -2);
+        CallbackUtil.payResult(host.callBack, -2);
     }
 
     // ------------------------------------------------ Variables

@@ -47,10 +47,7 @@ public class LediSdkAdapter implements ChannelSdk {
     public boolean isLoaded = true;
     FloatView.KeyBackListener keyBackListener;
 
-    /**
-     * Never written in the shown code, so ExtendDataTask2 measures elapsed time from 0, which is
-     * the epoch.
-     */
+    /** Set when login starts; ExtendDataTask2 counts the seconds online from it. */
     static long startTime = 0;
 
     /**
@@ -142,21 +139,22 @@ public class LediSdkAdapter implements ChannelSdk {
         // Skipped when the SDK reported an init failure. In that case login does nothing and gives
         // no callback.
         if (isLoaded) {
+            startTime = System.currentTimeMillis();
             Operate.startMain(activity);
         }
     }
 
     @Override
-    public void onWindowFocusChanged(final Activity activity, boolean focus) {
+    public void setFlowView(final Activity activity, boolean focus) {
         this.activity = activity;
     }
 
     @Override
-    public void onFocusChanged(boolean focus) {
+    public void setDebugMode(boolean focus) {
     }
 
     @Override
-    public boolean isExitSupported(final Activity activity) {
+    public boolean exit(final Activity activity) {
         this.activity = activity;
         return true;
     }
@@ -169,13 +167,13 @@ public class LediSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean isAccountSwitchSupported(final Activity activity) {
+    public boolean isAccountCenterSupported(final Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isRealNameRequired(final Activity activity) {
+    public boolean isRealNameSupported(final Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -187,7 +185,7 @@ public class LediSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean isLogoutSupported(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
         return false;
     }

@@ -457,4 +457,8 @@ public class CommonSdkChanleId {
 	 * 高手游
 	 */
 	public static final int GaoShouYou = 125;
+	/**
+	 * 乐嗨 (44755)
+	 */
+	public static final int LEDI = 126;
 }

@@ -103,6 +103,11 @@ public class PhoneInfoUtil {
         return getString(context, "3KWAN_GamePrivateKey");
     }
 
+    /** The class name of the activity a channel SDK starts after its own splash. */
+    public static String getRealLauChAcivity(Context context) {
+        return getString(context, "3KWAN_LaunchActivity");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

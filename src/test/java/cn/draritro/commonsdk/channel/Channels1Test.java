@@ -12,6 +12,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
 import com.huawei.gamebox.buoy.sdk.impl.BuoyOpenSDK;
+import com.ledi.util.Operate;
 
 import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.lua.GameLauncher;
@@ -57,6 +58,14 @@ public class Channels1Test {
         GameLauncher.server.stop();
         launch(CommonSdkChanleId.JRTT, "3KWAN_AppId", "7", "3KWAN_GamePublicKey", "pub");
         assertEquals(-1, lua("initOnFinish").getInt("code"));
+    }
+
+    @Test
+    public void ledi() throws Exception {
+        launch(CommonSdkChanleId.LEDI);
+        initLoginChargeRole("44755");
+        assertTrue(Operate.isFloatShown());
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
     }
 
     @Test
