@@ -15,6 +15,7 @@ import cn.draritro.commonsdk.channel.JrttSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
 import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
+import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -86,6 +87,9 @@ public class CommonSdkManger {
             case CommonSdkChanleId.LEDI:
                 channelSdk = new LediSdkAdapter();
                 break;
+            case CommonSdkChanleId.GAME_37:
+                channelSdk = new SqwanSdkAdapter();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -141,7 +145,11 @@ public class CommonSdkManger {
     }
 
     public void sendExtendDataRoleCreate(Activity activity, CommonSdkExtendData extendData) {
-        sendExtendData(activity, extendData);
+        if (channelSdk instanceof SqwanSdkAdapter) {
+            SqwanSdkAdapter.createRole(activity, extendData);
+        } else {
+            sendExtendData(activity, extendData);
+        }
     }
 
     public void sendExtendDataRoleLevelUp(Activity activity, CommonSdkExtendData extendData) {

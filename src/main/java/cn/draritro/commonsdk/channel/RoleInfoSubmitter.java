@@ -31,11 +31,10 @@ class RoleInfoSubmitter implements Runnable {
         // Looper.prepare gives this thread a message queue for code it calls that needs a Looper.
         Looper.prepare();
         long nowTime = System.currentTimeMillis();
-        // startTime is static and starts at 0; unless it is set elsewhere, this is time since the
-        // epoch, not session time.
+        // startTime is set when login starts.
         long playTime = nowTime - SqwanSdkAdapter.startTime;
         // Play time is sent in whole seconds, e.g. 125400 ms becomes "125".
-        ApiClient.getInstance(this.activity).uploadRoleData(CommonBackLoginInfo.getInstance().userId, this.extendData, playTime / 1000+"", "37");
+        ApiClient.getInstance(this.activity).reportExtendData(CommonBackLoginInfo.getInstance().userId, this.extendData, playTime / 1000+"", "37");
         PhoneInfoUtil.isFirst = true;
         HashMap roleData = new HashMap();
         roleData.put("serverId", this.extendData.getServceId());

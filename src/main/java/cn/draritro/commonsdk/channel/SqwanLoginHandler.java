@@ -28,10 +28,10 @@ class SqwanLoginHandler extends Handler {
              CommonBackLoginInfo.getInstance().isChangeUser = this.adapter.changeUser;
              // No separate display name exists here; the user id also serves as the user name.
              CommonBackLoginInfo.getInstance().userName = SqwanSdkAdapter.previousUserId;
-             CallbackUtil.notifyLoginSuccess(this.adapter.activity, CommonBackLoginInfo.getInstance().userName, CommonBackLoginInfo.getInstance().userId, this.adapter.callBack);
+             CallbackUtil.login(this.adapter.activity, CommonBackLoginInfo.getInstance().userId, CommonBackLoginInfo.getInstance().userName, this.adapter.callBack);
          } else {
              // Any other code is reported as a login failure with code -1.
-             CallbackUtil.notifyLoginFailed(this.adapter.activity, this.adapter.callBack, -1);
+             CallbackUtil.loginFailed(this.adapter.activity, this.adapter.callBack, -1);
          }
     }
 }

@@ -16,7 +16,7 @@ class SqwanLoginListener implements SQResultListener {
     public void onFailture(int paramInt, String paramString) {
         // Failure is logged to stdout and passed to the game as a login failure with code -1.
         System.out.println(paramString);
-        CallbackUtil.notifyLoginFailed(this.adapter.activity, this.adapter.callBack, -1);
+        CallbackUtil.loginFailed(this.adapter.activity, this.adapter.callBack, -1);
     }
 
     public void onSuccess(Bundle paramBundle) {

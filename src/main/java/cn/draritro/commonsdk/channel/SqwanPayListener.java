@@ -16,12 +16,12 @@ class SqwanPayListener implements SQResultListener {
     public void onFailture(int paramInt, String paramString) {
         System.out.println("pay onFailed，code:" + paramInt + " msg:" + paramString);
         // Every SQwan payment failure maps to -2, whatever the SDK's code.
-        CallbackUtil.notifyPayResult(this.adapter.callBack, -2);
+        CallbackUtil.payResult(this.adapter.callBack, -2);
     }
 
     public void onSuccess(Bundle paramBundle) {
         // Success here reflects the client-side SDK result only.
-        CallbackUtil.notifyPayResult(this.adapter.callBack, 0);
+        CallbackUtil.payResult(this.adapter.callBack, 0);
         System.out.println("pay onSuccess");
     }
 }

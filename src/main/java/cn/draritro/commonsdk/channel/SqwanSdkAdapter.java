@@ -86,7 +86,7 @@ public class SqwanSdkAdapter implements ChannelSdk {
 			orderId = "null";
 		} else {
 			chargeInfo.setUid(CommonBackLoginInfo.getInstance().userId);
-			String payResult = ApiClient.getInstance(act).requestOrder(chargeInfo, channelId);
+			String payResult = ApiClient.getInstance(act).createOrder(chargeInfo, channelId);
 			try {
 				// A null is returned when the response is empty, not JSON, or has no order_id.
 				if (TextUtils.isEmpty(payResult) == false) {
@@ -103,14 +103,14 @@ public class SqwanSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean logout(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		SQwanCore.getInstance().logout(this.activity, new SqwanLogoutListener(this));
 		return true;
 	}
 
 	@Override
-	public void setActivityFlag(Activity currentActivity, boolean flag) {
+	public void setFlowView(Activity currentActivity, boolean flag) {
 		this.activity = currentActivity;
 	}
 
@@ -156,25 +156,25 @@ public class SqwanSdkAdapter implements ChannelSdk {
 	 * unsupported.
 	 */
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean isPaySupported(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean isSwitchAccountSupported(Activity activity) {
+	public boolean logout(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public void onActivityDestroy(Activity activity) {
+	public void onDestroy(Activity activity) {
 		this.activity = activity;
 		destroy();
 	}
@@ -202,12 +202,13 @@ public class SqwanSdkAdapter implements ChannelSdk {
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
+		startTime = System.currentTimeMillis();
 		// 调用登录接口
 		SQwanCore.getInstance().login(this.activity, new SqwanLoginListener(this));
 	}
 
 	@Override
-	public void changeAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		SQwanCore.getInstance().changeAccount(this.activity,
 				new ChangeAccountListener(this));
@@ -239,7 +240,7 @@ public class SqwanSdkAdapter implements ChannelSdk {
 			session.put("game_id", PhoneInfoUtil.getGameId(this.activity));
 			CommonBackLoginInfo.getInstance().setSessionData(session);
 			CommonBackLoginInfo.getInstance().hasCheck = true;
-			CallbackUtil.checkLogin(this.activity, "", "", channelId, this.callBack,
+			CallbackUtil.loginSuccess(this.activity, "", "", channelId, this.callBack,
 					this.loginHandler);
 		} catch (JSONException e) {
 			e.printStackTrace();

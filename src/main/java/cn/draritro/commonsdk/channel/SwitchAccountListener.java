@@ -18,7 +18,7 @@ class SwitchAccountListener implements SQResultListener {
      */
     public void onFailture(int msgCode, String msg) {
         System.out.println(msg);
-        CallbackUtil.notifyLoginFailed(this.adapter.activity, this.adapter.callBack, -1);
+        CallbackUtil.loginFailed(this.adapter.activity, this.adapter.callBack, -1);
     }
 
     public void onSuccess(Bundle obj) {

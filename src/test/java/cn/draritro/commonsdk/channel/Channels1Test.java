@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
 import com.huawei.gamebox.buoy.sdk.impl.BuoyOpenSDK;
@@ -66,6 +67,15 @@ public class Channels1Test {
         initLoginChargeRole("44755");
         assertTrue(Operate.isFloatShown());
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+    }
+
+    @Test
+    public void sqwan() throws Exception {
+        launch(CommonSdkChanleId.GAME_37, "3KWAN_Appkey", "key37");
+        initLoginChargeRole("37");
+        assertEquals("the verified user", "player1", CommonBackLoginInfo.getInstance().userId);
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
     }
 
     @Test
