@@ -17,6 +17,7 @@ import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
+import cn.draritro.commonsdk.channel.UucunSdk;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
@@ -55,10 +56,16 @@ public class CommonSdkManger {
 
     /** Runs before the Application's base context is attached. */
     public void initPluginInAppcation(Context base) {
+        if (getPlatformChanleId(base) == CommonSdkChanleId.UUCUN) {
+            UucunSdk.initContext(base);
+        }
     }
 
     /** Runs the chosen adapter's own Application hooks. */
     public void initGamesApi(Application application) {
+        if (getPlatformChanleId(application) == CommonSdkChanleId.UUCUN) {
+            UucunSdk.initSdk(application);
+        }
     }
 
     public void initCommonSdk(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
@@ -89,6 +96,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.GAME_37:
                 channelSdk = new SqwanSdkAdapter();
+                break;
+            case CommonSdkChanleId.UUCUN:
+                channelSdk = new UucunSdk();
                 break;
             default:
                 channelSdk = null;

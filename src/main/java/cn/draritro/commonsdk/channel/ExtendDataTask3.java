@@ -25,7 +25,7 @@ class ExtendDataTask3 implements Runnable {
 		Looper.prepare();
 		// 登录后经过的秒数
 		long times = System.currentTimeMillis() - UucunSdk.loginTime;
-		ApiClient.getInstance(activity).sendExtendData(UucunSdk.userId, extendData, times / 1000 + "",
+		ApiClient.getInstance(activity).reportExtendData(UucunSdk.userId, extendData, times / 1000 + "",
 				"uucun");
 		PhoneInfoUtil.isFirst = true;
 		// loop() blocks and never returns, so this thread stays alive after each submit.

@@ -47,14 +47,14 @@ class FloatCallback extends SdkCallback {
 				} catch (Exception e) {
 
 				}
-				CallbackUtil.onLoginSuccess(loginCallback.activity, UucunSdk.userId,
+				CallbackUtil.loginSuccess(loginCallback.activity, UucunSdk.userId,
 						loginCallback.sdk.nickName, "uucun",
 						loginCallback.sdk.callBack);
 			}
 		} else {
 			// Any return from the float window without a logged-in account is reported as a login
 			// failure.
-			CallbackUtil.onLoginFailure(loginCallback.sdk.activity,
+			CallbackUtil.loginFailed(loginCallback.sdk.activity,
 					loginCallback.sdk.callBack, -1);
 		}
 	}

@@ -50,10 +50,10 @@ class LoginCallback3 extends SdkCallback {
 
 			LogUtil.log("loginname-- " + sdk.nickName + "uupayPassId--"
 					+ sdk.payPassId);
-			CallbackUtil.onLoginSuccess(activity, sdk.userId, sdk.nickName, "uucun",
+			CallbackUtil.loginSuccess(activity, sdk.userId, sdk.nickName, "uucun",
 					sdk.callBack);
 		} else {
-			CallbackUtil.onLoginFailure(sdk.activity, sdk.callBack, -1);
+			CallbackUtil.loginFailed(sdk.activity, sdk.callBack, -1);
 		}
 
 		// The float button is requested after failures too, and its callback is what catches

@@ -88,7 +88,7 @@ public class UucunSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void pay4(Activity activity, CommonSdkChargeInfo chargeInfo) {
+	public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
 		this.activity = activity;
 		startPay(activity, chargeInfo);
 	}
@@ -103,7 +103,7 @@ public class UucunSdk implements ChannelSdk {
 		}
 		chargeInfo.setUid(userId);
 		LogUtil.log("充值json" + userId);
-		String callBackJson = ApiClient.getInstance(activity).requestOrder(chargeInfo, channel);
+		String callBackJson = ApiClient.getInstance(activity).createOrder(chargeInfo, channel);
 
 		LogUtil.log("充值json" + callBackJson);
 		try {
@@ -132,7 +132,7 @@ public class UucunSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void setFloatButtonVisible(final Activity activity, boolean isVisable) {
+	public void setFlowView(final Activity activity, boolean isVisable) {
 		this.activity = activity;
 		LogUtil.log("图标显示");
 		if (isVisable) {
@@ -150,17 +150,17 @@ public class UucunSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void reLogin(Activity activity, final CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity activity, final CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		login(activity, loginInfo);
 	}
 
 	@Override
-	public void setLogEnabled(boolean logEnabled) {
+	public void setDebugMode(boolean logEnabled) {
 		if (logEnabled) {
-			LogUtil.enabled = true;
+			LogUtil.isDebug = true;
 		} else {
-			LogUtil.enabled = false;
+			LogUtil.isDebug = false;
 		}
 	}
 
@@ -171,12 +171,12 @@ public class UucunSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void onExit(Activity activity) {
+	public void onDestroy(Activity activity) {
 
 	}
 
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean exit(Activity activity) {
 		return false;
 	}
 
@@ -187,7 +187,7 @@ public class UucunSdk implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isExitDialogSupported(Activity activity) {
+	public boolean logout(Activity activity) {
 		this.activity = activity;
 		return false;
 	}

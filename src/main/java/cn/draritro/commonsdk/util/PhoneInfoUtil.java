@@ -108,6 +108,11 @@ public class PhoneInfoUtil {
         return getString(context, "3KWAN_LaunchActivity");
     }
 
+    /** Uucun: the app key, the action key. */
+    public static String[] getUUCunKey(Context context) {
+        return getArray(context, "3KWAN_UUCunKey");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

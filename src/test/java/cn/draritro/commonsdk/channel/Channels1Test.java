@@ -13,7 +13,9 @@ import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
 import com.huawei.gamebox.buoy.sdk.impl.BuoyOpenSDK;
+import com.blocks.thirdpay.AppConnect;
 import com.ledi.util.Operate;
+import com.uucun.android.passport.openApi.SdkOpenApi;
 
 import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.lua.GameLauncher;
@@ -76,6 +78,23 @@ public class Channels1Test {
         assertEquals("the verified user", "player1", CommonBackLoginInfo.getInstance().userId);
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void uucun() throws Exception {
+        launch(CommonSdkChanleId.UUCUN, "3KWAN_UUCunKey", "key0|key1");
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("uucun", GameLauncher.server.lastPlatformCall("login").get("channel"));
+        // Its pay SDK tells the game nothing: the order reaches the SDK, no result comes back.
+        GameLauncher.callLua(CHARGE);
+        assertTrue(GameLauncher.waitFor(() -> AppConnect.lastOrderId() != null
+                && AppConnect.lastOrderId().startsWith("uucun-"), 10000));
+        GameLauncher.callLua("initSDKExtendData" + ROLE);
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
+        GameLauncher.callLua("loadGameComplete");
+        assertTrue(SdkOpenApi.isFloatShown());
+        ownExitDialog();
     }
 
     @Test
