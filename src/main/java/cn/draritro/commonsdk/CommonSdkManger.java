@@ -18,6 +18,7 @@ import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UucunSdk;
+import cn.draritro.commonsdk.channel.ZtySdkChannel;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
@@ -99,6 +100,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.UUCUN:
                 channelSdk = new UucunSdk();
+                break;
+            case CommonSdkChanleId.MUZHI:
+                channelSdk = new ZtySdkChannel();
                 break;
             default:
                 channelSdk = null;

@@ -18,12 +18,12 @@ class ZtyLoginListener implements GameSDKLoginListener {
 		ZtySdkChannel.userId = uid + "";
 		adapter.token = token;
 		// The channel name "muzhi" here must match the one used for orders and reports.
-		CallbackUtil.notifyLoginSuccess(adapter.activity, ZtySdkChannel.userId, adapter.token, "muzhi", adapter.callback);
+		CallbackUtil.loginSuccess(adapter.activity, ZtySdkChannel.userId, adapter.token, "muzhi", adapter.callback);
 	}
 
 	@Override
 	public void onLoginCancelled() {
 		// A cancelled login reports -1 to the game.
-		CallbackUtil.notifyLoginFailed(adapter.activity, adapter.callback, -1);
+		CallbackUtil.loginFailed(adapter.activity, adapter.callback, -1);
 	}
 }

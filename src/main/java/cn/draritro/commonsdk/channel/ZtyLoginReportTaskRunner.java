@@ -28,7 +28,7 @@ class ZtyLoginReportTaskRunner implements Runnable {
 		// seconds.
 		time -= adapter.loginStartTime;
 		// 上报自登录开始经过的秒数
-		ApiClient.getInstance(activity).submitExtendData(adapter.userId, data,  time / 1000 + "", "muzhi");
+		ApiClient.getInstance(activity).reportExtendData(adapter.userId, data,  time / 1000 + "", "muzhi");
 		PhoneInfoUtil.isFirst = true;
 		Looper.loop();
 	}

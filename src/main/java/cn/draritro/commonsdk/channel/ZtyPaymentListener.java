@@ -14,13 +14,13 @@ class ZtyPaymentListener implements GameSDKPaymentListener {
 
 	@Override
 	public void onPayCancelled() {
-		CallbackUtil.notifyPayResult(adapter.callback, -2);
+		CallbackUtil.payResult(adapter.callback, -2);
 	}
 
 	@Override
 	public void onPayFinished(int payResult) {
 		// Every finished payment reports 0 (success), whatever payResult holds.
-		CallbackUtil.notifyPayResult(adapter.callback, 0);
+		CallbackUtil.payResult(adapter.callback, 0);
 	}
 
 }

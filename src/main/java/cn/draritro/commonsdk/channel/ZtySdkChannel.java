@@ -46,7 +46,7 @@ public class ZtySdkChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void onApplicationStart(Activity activity) {
+	public void onDestroy(Activity activity) {
 		this.activity = activity;
 	}
 
@@ -94,7 +94,7 @@ public class ZtySdkChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void onForegroundChanged(Activity activity, boolean isForeground) {
+	public void setFlowView(Activity activity, boolean isForeground) {
 		this.activity = activity;
 		if (isForeground) {
 			GameSDK.onResume();
@@ -104,19 +104,19 @@ public class ZtySdkChannel implements ChannelSdk {
 	}
 
 	@Override
-	public boolean supportsLogout(Activity activity) {
+	public boolean logout(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean supportsExitView(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean supportsAccountCenter(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
@@ -155,7 +155,7 @@ public class ZtySdkChannel implements ChannelSdk {
 		}
 
 		info.setUid(userId);
-		String resultString = ApiClient.getInstance(activity).requestOrder(info, "muzhi");
+		String resultString = ApiClient.getInstance(activity).createOrder(info, "muzhi");
 
 		try {
 			if (TextUtils.isEmpty(resultString) == false) {

@@ -461,4 +461,8 @@ public class CommonSdkChanleId {
 	 * 乐嗨 (44755)
 	 */
 	public static final int LEDI = 126;
+	/**
+	 * 拇指游玩 (muzhi)
+	 */
+	public static final int MUZHI = 127;
 }

@@ -98,6 +98,14 @@ public class Channels1Test {
     }
 
     @Test
+    public void zty() throws Exception {
+        launch(CommonSdkChanleId.MUZHI);
+        initLoginChargeRole("muzhi");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
     public void jrtt() throws Exception {
         launch(CommonSdkChanleId.JRTT, "3KWAN_AppId", "7", "3KWAN_GamePublicKey", "pub", "3KWAN_GamePrivateKey", "priv");
         initLoginChargeRole("jrtt");
