@@ -9,11 +9,13 @@ import android.text.TextUtils;
 
 import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.channel.AnquSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
 import cn.draritro.commonsdk.channel.JrttSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
 import cn.draritro.commonsdk.channel.LediSdkAdapter;
+import cn.draritro.commonsdk.channel.LewanSessionManager;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -103,6 +105,12 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.MUZHI:
                 channelSdk = new ZtySdkChannel();
+                break;
+            case CommonSdkChanleId.AnQu:
+                channelSdk = new AnquSdk();
+                break;
+            case CommonSdkChanleId.ll:
+                channelSdk = new LewanSessionManager();
                 break;
             default:
                 channelSdk = null;

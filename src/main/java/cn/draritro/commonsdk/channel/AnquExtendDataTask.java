@@ -31,7 +31,7 @@ class AnquExtendDataTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		// Play time is sent in whole seconds since login, e.g. 95000 ms elapsed gives "95".
-		ApiClient.getInstance(activity).uploadExtendData(AnquSdk.uid, data,
+		ApiClient.getInstance(activity).reportExtendData(AnquSdk.uid, data,
 				(System.currentTimeMillis() - AnquSdk.loginTime) / 1000 + "", "anqu");
 		PhoneInfoUtil.isFirst = true;
 		// Parsed outside the try, so a non-numeric role level throws and ends this thread before

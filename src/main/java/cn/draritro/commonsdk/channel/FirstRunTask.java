@@ -23,9 +23,9 @@ class FirstRunTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		long runtime = System.currentTimeMillis()
-				- LewanSessionManager.getLoginTime();
+				- LewanSessionManager.loginTime;
 		ApiClient.getInstance(
-				activity).uploadExtendData(
+				activity).reportExtendData(
 				CommonBackLoginInfo.getInstance().userId, extendData,
 				(runtime / 1000) + "", "ll");
 

@@ -14,6 +14,8 @@ import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
 import com.huawei.gamebox.buoy.sdk.impl.BuoyOpenSDK;
 import com.blocks.thirdpay.AppConnect;
+import com.cd.ll.game.sdk.LLGameSDK;
+import com.diannaoban.sdk.AnquGameSDK;
 import com.ledi.util.Operate;
 import com.uucun.android.passport.openApi.SdkOpenApi;
 
@@ -103,6 +105,22 @@ public class Channels1Test {
         initLoginChargeRole("muzhi");
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void anquAndLlHandTheRoleToTheirSdk() throws Exception {
+        launch(CommonSdkChanleId.AnQu);
+        initLoginChargeRole("anqu");
+        assertTrue(GameLauncher.waitFor(() -> AnquGameSDK.defaultSDK().lastExtendData() != null, 10000));
+        assertEquals("hero", AnquGameSDK.defaultSDK().lastExtendData().getString("roleName"));
+        ownExitDialog();
+        GameLauncher.server.stop();
+
+        launch(CommonSdkChanleId.ll);
+        initLoginChargeRole("ll");
+        assertTrue(GameLauncher.waitFor(() -> LLGameSDK.getInstance().lastRoleData() != null, 10000));
+        assertEquals("s1", LLGameSDK.getInstance().lastRoleData().getString("serverId"));
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
     }
 
     @Test
