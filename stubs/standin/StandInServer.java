@@ -150,9 +150,17 @@ public class StandInServer {
             switch (params.get("ac")) {
                 case "login":
                     String uid = params.get("uid");
-                    if (uid == null || uid.isEmpty()) {
+                    if (uid == null) {
+                        uid = "";
+                    }
+                    if (uid.isEmpty()) {
                         JSONObject session = new JSONObject(params.getOrDefault("session", "{}"));
-                        uid = session.optString("uid", session.optString("token"));
+                        for (String key : new String[] { "uid", "userId", "user_id", "token", "sessionid", "session_id",
+                                "access_token", "accesstoken" }) {
+                            if (uid.isEmpty()) {
+                                uid = session.optString(key);
+                            }
+                        }
                     }
                     JSONObject info = new JSONObject().put("user_id", uid).put("user_name", params.get("user_name"));
                     if (loginExt != null) {

@@ -20,6 +20,7 @@ import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UucunSdk;
+import cn.draritro.commonsdk.channel.YoukuSdk;
 import cn.draritro.commonsdk.channel.ZtySdkChannel;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -111,6 +112,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.ll:
                 channelSdk = new LewanSessionManager();
+                break;
+            case CommonSdkChanleId.YOUKU:
+                channelSdk = new YoukuSdk();
                 break;
             default:
                 channelSdk = null;

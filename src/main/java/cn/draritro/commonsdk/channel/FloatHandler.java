@@ -26,7 +26,7 @@ class FloatHandler extends Handler {
                 // The same userId is passed as both user name and id.
                 String userName = CommonBackLoginInfo.getInstance().userId;
                 YKPlatform.startYKFloat(sdk.activity, sdk.switchCallback);
-                CallbackUtil.onLoginSuccess(sdk.activity, userName, userName, sdk.callBack);
+                CallbackUtil.login(sdk.activity, userName, userName, sdk.callBack);
                 break;
             default:
                 break;

@@ -20,7 +20,7 @@ class LoginCallback implements YKCallBack {
     @Override
     public void onFailed(String msg) {
         LogUtil.log("login failure =" + msg);
-        CallbackUtil.onLoginFailed(sdk.activity, sdk.callBack, -1);
+        CallbackUtil.loginFailed(sdk.activity, sdk.callBack, -1);
     }
 
     @Override

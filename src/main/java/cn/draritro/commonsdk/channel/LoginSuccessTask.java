@@ -44,7 +44,7 @@ class LoginSuccessTask implements Runnable {
             // the check runs.
             loginInfo.hasCheck = true;
             // The result comes back through the sdk handler, where 200 means success.
-            CallbackUtil.checkLogin(this.loginCallback.sdk.activity, "",	//登录回调
+            CallbackUtil.loginSuccess(this.loginCallback.sdk.activity, "",	//登录回调
                     "", "yk",
                     this.loginCallback.sdk.callBack,
                     this.loginCallback.sdk.handler);

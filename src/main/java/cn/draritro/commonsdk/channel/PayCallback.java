@@ -19,12 +19,12 @@ class PayCallback implements YKCallBack {
     @Override
     public void onFailed(String msg) {
         LogUtil.log(msg.toString() + "=pay failed");
-        CallbackUtil.onPayFinish(sdk.callBack, -2);
+        CallbackUtil.payResult(sdk.callBack, -2);
     }
 
     @Override
     public void onSuccess(Bean bean) {
         LogUtil.log(bean.toString() + "=pay success");
-        CallbackUtil.onPayFinish(sdk.callBack, 0);
+        CallbackUtil.payResult(sdk.callBack, 0);
     }
 }

@@ -35,7 +35,7 @@ public class YoukuSdk implements ChannelSdk {
     String[] youkuData;
 
     /**
-     * Static, so ExtendDataTask can read the moment login was last started and report how long the
+     * Static, so YoukuExtendDataTask can read the moment login was last started and report how long the
      * session has lasted.
      */
     static long loginTime = 0;
@@ -64,7 +64,7 @@ public class YoukuSdk implements ChannelSdk {
             callBack.initOnFinish("初始化失败,参数为空", -1);
         } else {
             YKInit ykInit = new YKInit(activity);
-            ykInit.init(new InitCallback(this, callBack));
+            ykInit.init(new YoukuInitCallback(this, callBack));
         }
     }
 
@@ -79,12 +79,12 @@ public class YoukuSdk implements ChannelSdk {
     }
 
     @Override
-    public void onActivityFocus(Activity activity, boolean isHasFocus) {
+    public void setFlowView(Activity activity, boolean isHasFocus) {
         this.activity = activity;
     }
 
     @Override
-    public void onFocusChanged(boolean isHasFocus) {
+    public void setDebugMode(boolean isHasFocus) {
     }
 
     /**
@@ -92,7 +92,7 @@ public class YoukuSdk implements ChannelSdk {
      * fails, returns no order_id or cannot be parsed.
      */
     @Override
-    public String requestOrderId(CommonSdkChargeInfo chargeInfo,
+    public String createOrder(CommonSdkChargeInfo chargeInfo,
                                  Activity activity) {
         String orderId = null;
 
@@ -102,7 +102,7 @@ public class YoukuSdk implements ChannelSdk {
             CommonBackLoginInfo commonUser = CommonBackLoginInfo.getInstance();
             String uid = commonUser.userId;
             chargeInfo.setUid(uid);
-            String str = ApiClient.getInstance(activity).requestOrder(chargeInfo, "yk");
+            String str = ApiClient.getInstance(activity).createOrder(chargeInfo, "yk");
             try {
                 if (!TextUtils.isEmpty(str)) {
                     JSONObject jsonobject = new JSONObject(str);
@@ -151,23 +151,23 @@ public class YoukuSdk implements ChannelSdk {
     public void submitExtendData(Activity activity,
                                  CommonSdkExtendData extendData) {
         // Runs off the UI thread because ApiClient makes a blocking network upload.
-        new Thread(new ExtendDataTask(this, extendData, activity)).start();
+        new Thread(new YoukuExtendDataTask(this, extendData, activity)).start();
     }
 
     @Override
-    public boolean hasAccountCenter(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean hasFloatWindow(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void onDestroy(Activity activity) {
         this.activity = activity;
     }
 

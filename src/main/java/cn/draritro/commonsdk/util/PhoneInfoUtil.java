@@ -113,6 +113,11 @@ public class PhoneInfoUtil {
         return getArray(context, "3KWAN_UUCunKey");
     }
 
+    /** Youku: the pay extension prefix, the app key. */
+    public static String[] getYouKuData(Context context) {
+        return getArray(context, "3KWAN_YouKuData");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

@@ -12,12 +12,12 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 /**
  * Uploads role data together with the seconds since the last login.
  */
-class ExtendDataTask implements Runnable {
+class YoukuExtendDataTask implements Runnable {
     final YoukuSdk sdk;
     final CommonSdkExtendData extendData;
     final Activity activity;
 
-    ExtendDataTask(YoukuSdk sdk, CommonSdkExtendData extendData,
+    YoukuExtendDataTask(YoukuSdk sdk, CommonSdkExtendData extendData,
                    Activity activity) {
         this.sdk = sdk;
         this.extendData = extendData;
@@ -35,7 +35,7 @@ class ExtendDataTask implements Runnable {
         // Skips the upload when no user is logged in or there is no data.
         if (!TextUtils.isEmpty(commonBackLoginInfo.userId) && extendData != null) {
             ApiClient.getInstance(this.activity)
-                    .uploadExtendData(CommonBackLoginInfo.getInstance().userId,
+                    .reportExtendData(CommonBackLoginInfo.getInstance().userId,
                             this.extendData, duration / 1000 + "", "yk");
         }
         PhoneInfoUtil.isFirst = true;

@@ -9,11 +9,11 @@ import com.youku.gamesdk.data.Bean;
  * Maps the platform init result to code 0 on success and -1 on failure, appending the platform's
  * message.
  */
-class InitCallback implements YKCallBack {
+class YoukuInitCallback implements YKCallBack {
     final YoukuSdk sdk;
     final CommonSdkCallBack callBack;
 
-    InitCallback(YoukuSdk sdk, CommonSdkCallBack callBack) {
+    YoukuInitCallback(YoukuSdk sdk, CommonSdkCallBack callBack) {
         this.sdk = sdk;
         this.callBack = callBack;
     }

@@ -1,0 +1,40 @@
+package cn.draritro.commonsdk.channel;
+
+import static cn.draritro.commonsdk.ChannelJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+
+import com.youku.gamesdk.act.YKPlatform;
+
+import org.cocos2dx.lua.GameLauncher;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The channels of "Channels 2", each through CommonSdkManger. */
+@RunWith(RobolectricTestRunner.class)
+public class Channels2Test {
+    @After
+    public void stopServer() {
+        GameLauncher.server.stop();
+    }
+
+    @Test
+    public void youku() throws Exception {
+        launch(CommonSdkChanleId.YOUKU, "3KWAN_YouKuData", "yk1|appkey1");
+        initLoginChargeRole("yk");
+        assertTrue(YKPlatform.isFloatShown());
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void youkuWithoutItsSettingsFailsInitAndCancelFailsLogin() throws Exception {
+        launch(CommonSdkChanleId.YOUKU);
+        assertEquals(-1, lua("initOnFinish").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+    }
+}

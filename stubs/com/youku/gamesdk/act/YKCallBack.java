@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Youku game SDK's callback (outside code).
+ */
+package com.youku.gamesdk.act;
+
+import com.youku.gamesdk.data.Bean;
+
+public interface YKCallBack {
+    void onSuccess(Bean bean);
+
+    void onFailed(String msg);
+}
