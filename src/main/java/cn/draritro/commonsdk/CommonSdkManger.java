@@ -3,12 +3,14 @@ package cn.draritro.commonsdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.channel.AjbChannel;
 import cn.draritro.commonsdk.channel.AnquSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
@@ -60,15 +62,26 @@ public class CommonSdkManger {
 
     /** Runs before the Application's base context is attached. */
     public void initPluginInAppcation(Context base) {
-        if (getPlatformChanleId(base) == CommonSdkChanleId.UUCUN) {
-            UucunSdk.initContext(base);
+        switch (getPlatformChanleId(base)) {
+            case CommonSdkChanleId.UUCUN:
+                UucunSdk.initContext(base);
+                break;
+            default:
+                break;
         }
     }
 
     /** Runs the chosen adapter's own Application hooks. */
     public void initGamesApi(Application application) {
-        if (getPlatformChanleId(application) == CommonSdkChanleId.UUCUN) {
-            UucunSdk.initSdk(application);
+        switch (getPlatformChanleId(application)) {
+            case CommonSdkChanleId.UUCUN:
+                UucunSdk.initSdk(application);
+                break;
+            case CommonSdkChanleId.ANJUBAO:
+                AjbChannel.initSdk(application);
+                break;
+            default:
+                break;
         }
     }
 
@@ -115,6 +128,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.YOUKU:
                 channelSdk = new YoukuSdk();
+                break;
+            case CommonSdkChanleId.ANJUBAO:
+                channelSdk = new AjbChannel();
                 break;
             default:
                 channelSdk = null;
@@ -195,6 +211,13 @@ public class CommonSdkManger {
     /** True when the adapter shows its own exit dialog and answers exitViewOnFinish. */
     public boolean exit(Activity activity) {
         return channelSdk != null && channelSdk.exit(activity);
+    }
+
+    /** An activity the channel's SDK started for a result has answered. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (channelSdk instanceof AjbChannel) {
+            AjbChannel.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public void onDestroy(Activity activity) {

@@ -3,6 +3,7 @@ package org.cocos2dx.lua;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -91,6 +92,12 @@ public class AppActivity extends Cocos2dxActivity implements CommonSdkCallBack {
         CommonSdkInitInfo initInfo = new CommonSdkInitInfo();
         initInfo.setLandScape(true);
         CommonSdkManger.getInstance().initCommonSdk(this, initInfo, this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        CommonSdkManger.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

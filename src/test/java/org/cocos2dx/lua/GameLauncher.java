@@ -3,6 +3,7 @@ package org.cocos2dx.lua;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandIn;
@@ -82,11 +84,12 @@ public class GameLauncher {
         return controller.get();
     }
 
-    /** Runs the main looper until the condition holds; false after the timeout. */
-    public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+    /** Runs the main looper, and the screens the game starts, until the condition holds; false after the timeout. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws Exception {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            runStartedActivities();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -120,10 +123,34 @@ public class GameLauncher {
                 }
                 Object result = m.invoke(null, values);
                 shadowOf(Looper.getMainLooper()).idle();
+                runStartedActivities();
                 return result;
             }
         }
         throw new IllegalArgumentException("no bridge method " + spec);
+    }
+
+    /**
+     * Does what Android does with the activities the game starts for a result (a channel SDK's
+     * screens): runs each and hands its result back to the game.
+     */
+    public static void runStartedActivities() throws Exception {
+        AppActivity game = AppActivity.getInstance();
+        if (game == null) {
+            return;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(game).getNextStartedActivityForResult()) != null) {
+            if (started.requestCode < 0 || started.intent.getComponent() == null) {
+                continue;
+            }
+            Class<? extends Activity> screen = Class.forName(started.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            Activity sdk = Robolectric.buildActivity(screen, started.intent).setup().get();
+            waitFor(sdk::isFinishing, 10000);
+            shadowOf(game).receiveResult(started.intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

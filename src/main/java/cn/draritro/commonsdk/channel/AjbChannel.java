@@ -35,7 +35,7 @@ public class AjbChannel implements ChannelSdk {
 	static long loginTime = 0;
 
 	@Override
-	public void init2(Activity activity, CommonSdkInitInfo sdkInitInfo,
+	public void init(Activity activity, CommonSdkInitInfo sdkInitInfo,
 			CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callBack = callBack;
@@ -51,6 +51,7 @@ public class AjbChannel implements ChannelSdk {
 	public void login(Activity activity2, CommonSdkLoginInfo LoginInfo) {
 		
 		this.activity = activity2;
+		loginTime = System.currentTimeMillis();
 		Intent startIntent = new Intent(activity2,
 				com.ajb.game.sdk.AuthorizationActivity.class);
 		activity2.startActivityForResult(startIntent,
@@ -64,19 +65,19 @@ public class AjbChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebug(boolean b) {
+	public void setDebugMode(boolean b) {
 
 	}
 
 	@Override
-	public boolean showExit(Activity activity2) {
+	public boolean exit(Activity activity2) {
 		
 		this.activity = activity2;
 		return false;
 	}
 
 	@Override
-	public void relogin(Activity activity2, CommonSdkLoginInfo LoginInfo) {
+	public void switchAccount(Activity activity2, CommonSdkLoginInfo LoginInfo) {
 		
 		this.activity = activity2;
 		login(activity, LoginInfo);
@@ -116,13 +117,13 @@ public class AjbChannel implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isExitSupported(Activity activity2) {
+	public boolean isRealNameSupported(Activity activity2) {
 		this.activity = activity2;
 		return false;
 	}
 
 	@Override
-	public boolean isFloatSupported(Activity activity2) {
+	public boolean logout(Activity activity2) {
 		this.activity = activity2;
 		return false;
 	}
@@ -134,9 +135,9 @@ public class AjbChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void release(Activity activity2) {
+	public void onDestroy(Activity activity2) {
 		this.activity = activity2;
-		GameInterface.exit(activity2, new ExitCallback(this));
+		GameInterface.exit(activity2, new AjbExitCallback(this));
 	}
 
 	@Override
@@ -174,7 +175,7 @@ public class AjbChannel implements ChannelSdk {
 			if (resultCode == SdkConfig.GAME_AUTHORIZATION_RESULT_SUCCESS) {
 				int dyId = GameInterface.getDyId(activity);
 				if (dyId != 0) {
-					CallbackUtil.onLoginSuccess(activity, dyId + "", "", "ajb", callBack);
+					CallbackUtil.loginSuccess(activity, dyId + "", "", "ajb", callBack);
 				}
 
 			} else if (resultCode == SdkConfig.GAME_SECONDARY_AUTHORIZATION_RESULT_SUCCESS) {
@@ -184,22 +185,22 @@ public class AjbChannel implements ChannelSdk {
 					loginByDyId(dyId + "", "", callBack);
 				}
 			} else if (resultCode == SdkConfig.GAME_AUTHORIZATION_RESULT_FAIL) {
-				CallbackUtil.onLoginFail(activity, callBack, -1);
+				CallbackUtil.loginFailed(activity, callBack, -1);
 			}
 		}
 		
 		if(requestCode==0){
 			if(resultCode==0&&!(data==null)){
-				CallbackUtil.onPayFinish(callBack, 0);
+				CallbackUtil.payResult(callBack, 0);
 			}else{
-				CallbackUtil.onPayFinish(callBack, -1);
+				CallbackUtil.payResult(callBack, -1);
 			}
 		}
 	}
 
 	public static void loginByDyId(String dyId, String chId,
 			CommonSdkCallBack callBack) {
-		CallbackUtil.onLoginSuccess(activity, dyId, "", "ajb", callBack);
+		CallbackUtil.loginSuccess(activity, dyId, "", "ajb", callBack);
 	}
 
 	public static void initSdk(Context context) {

@@ -26,7 +26,7 @@ class ExtendDataTask implements Runnable {
 		long onlineTime = System.currentTimeMillis() - AjbChannel.loginTime;
 		if (!TextUtils.isEmpty(channel.uid)) {
 			if (extendData != null) {
-				ApiClient.getInstance(activity).sendRoleData(channel.uid, extendData,
+				ApiClient.getInstance(activity).reportExtendData(channel.uid, extendData,
 						(onlineTime / 1000) + "", "ajb");
 			}
 		}

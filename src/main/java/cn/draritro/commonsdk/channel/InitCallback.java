@@ -26,7 +26,7 @@ class InitCallback implements GameInterface.GameInitDataCallback {
 	@Override
 	public void onFail(NetMessage msg) {
 		callBack.initOnFinish("初始化失敗", -1);
-		LogUtil.logWithTag("初始化失敗錯誤信息為=" + msg, "initFailer");
+		LogUtil.log("初始化失敗錯誤信息為=" + msg, "initFailer");
 	}
 
 }

@@ -32,6 +32,14 @@ public class Channels2Test {
     }
 
     @Test
+    public void ajb() throws Exception {
+        launch(CommonSdkChanleId.ANJUBAO);
+        initLoginChargeRole("ajb");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+    }
+
+    @Test
     public void youkuWithoutItsSettingsFailsInitAndCancelFailsLogin() throws Exception {
         launch(CommonSdkChanleId.YOUKU);
         assertEquals(-1, lua("initOnFinish").getInt("code"));
