@@ -12,6 +12,7 @@ import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.channel.AjbChannel;
 import cn.draritro.commonsdk.channel.AnquSdk;
+import cn.draritro.commonsdk.channel.ChSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
 import cn.draritro.commonsdk.channel.JrttSdk;
@@ -132,6 +133,9 @@ public class CommonSdkManger {
             case CommonSdkChanleId.ANJUBAO:
                 channelSdk = new AjbChannel();
                 break;
+            case CommonSdkChanleId.CAOHUA:
+                channelSdk = new ChSdk();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -197,6 +201,8 @@ public class CommonSdkManger {
     public void sendExtendDataRoleLevelUp(Activity activity, CommonSdkExtendData extendData) {
         if (channelSdk instanceof LBSdkAdapter) {
             LBSdkAdapter.submitLevelUp(activity, extendData);
+        } else if (channelSdk instanceof ChSdk) {
+            ChSdk.upLevel(activity, extendData);
         } else {
             sendExtendData(activity, extendData);
         }

@@ -55,12 +55,12 @@ class ChLoginCallback extends UserLoginCallBack {
 
 	@Override
 	public void Fail(String s) {
-		CallbackUtil.loginFail(sdk.activity, sdk.callBack, -1);
+		CallbackUtil.loginFailed(sdk.activity, sdk.callBack, -1);
 	}
 
 	@Override
 	public void Canel() {
-		CallbackUtil.loginFail(sdk.activity, sdk.callBack, -1);
+		CallbackUtil.loginFailed(sdk.activity, sdk.callBack, -1);
 	}
 
 

@@ -19,6 +19,6 @@ class ChPayCallback extends UserPayCallBack {
 
     @Override
     public void PaySuccess(PayOrderEntity entity) {
-        CallbackUtil.payFinish(sdk.callBack, 0);
+        CallbackUtil.payResult(sdk.callBack, 0);
     }
 }

@@ -34,7 +34,7 @@ public class ChSdk implements ChannelSdk {
     CommonSdkCallBack callBack;
     /**
      * Static, so it survives a new ChSdk instance; null means not logged in, which blocks orders
-     * and enter-game reports.
+     * and role-data reports.
      */
     static String userId = null;
     /**
@@ -62,7 +62,7 @@ public class ChSdk implements ChannelSdk {
      * reply is empty, lacks order_id or is not valid JSON.
      */
     @Override
-    public String requestOrderId(CommonSdkChargeInfo chargeInfo, Activity payActivity) {
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity payActivity) {
         String orderId = null;
         LogUtil.log(userId);
         if (TextUtils.isEmpty(userId)) {
@@ -104,7 +104,7 @@ public class ChSdk implements ChannelSdk {
      * network calls.
      */
     @Override
-    public void enterGame(Activity gameActivity, CommonSdkExtendData commonSdkExtendData) {
+    public void submitExtendData(Activity gameActivity, CommonSdkExtendData commonSdkExtendData) {
         //未登录时不上报
         if (!TextUtils.isEmpty(userId)) {
             Thread thread = new Thread(new EnterGameTask(this, gameActivity, commonSdkExtendData));
@@ -129,7 +129,7 @@ public class ChSdk implements ChannelSdk {
     }
 
     @Override
-    public void onPauseResume(Activity activity, boolean isPause) {
+    public void setFlowView(Activity activity, boolean isPause) {
         this.activity = activity;
 
     }
@@ -163,13 +163,13 @@ public class ChSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         return false;
     }
 

@@ -32,7 +32,7 @@ class EnterGameTask implements Runnable{
 		Looper.prepare();
 		// Reported in whole seconds; for example 65432 ms becomes "65".
 		long stayTime = System.currentTimeMillis() - ChSdk.loginTime;
-		ApiClient.getInstance(activity).reportEnterGame(ChSdk.userId, extendData, (stayTime / 1000)
+		ApiClient.getInstance(activity).reportExtendData(ChSdk.userId, extendData, (stayTime / 1000)
 				+ "", "ch");
 		PhoneInfoUtil.isFirst = true;
 		CHSDKInstace.CH_EnterGame(extendData.getServceId(), extendData.getServceName(),

@@ -12,6 +12,7 @@ import org.cocos2dx.lua.GameLauncher;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import standin.StandIn;
 import org.robolectric.RobolectricTestRunner;
 
 /** The channels of "Channels 2", each through CommonSdkManger. */
@@ -37,6 +38,20 @@ public class Channels2Test {
         initLoginChargeRole("ajb");
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(-1, login(null).getInt("code"));
+    }
+
+    @Test
+    public void ch() throws Exception {
+        // Its SDK tells neither init nor an unpaid charge: the game hears a login and a payment.
+        launch(CommonSdkChanleId.CAOHUA);
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("ch", GameLauncher.server.lastPlatformCall("login").get("channel"));
+        StandIn.paid = true;
+        assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
+        assertEquals("ch", GameLauncher.server.lastPlatformCall("order").get("channel"));
+        GameLauncher.callLua("initSDKExtendData" + ROLE);
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
+        Channels1Test.ownExitDialog();
     }
 
     @Test
