@@ -14,6 +14,7 @@ import cn.draritro.commonsdk.channel.AjbChannel;
 import cn.draritro.commonsdk.channel.AnquSdk;
 import cn.draritro.commonsdk.channel.ChSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
+import cn.draritro.commonsdk.channel.GsySdkAdapter;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
 import cn.draritro.commonsdk.channel.JrttSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
@@ -135,6 +136,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.CAOHUA:
                 channelSdk = new ChSdk();
+                break;
+            case CommonSdkChanleId.GaoShouYou:
+                channelSdk = new GsySdkAdapter();
                 break;
             default:
                 channelSdk = null;

@@ -73,6 +73,20 @@ public class ApiClient {
         post("role", channel, params);
     }
 
+    /** A payment the channel SDK reported, with the SDK's order number beside the game's order id. */
+    public void reportPayResult(String channel, String sdkOrderId, String orderId, String uid, String serverId,
+            String productName, String attach, String amount) {
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        params.put("sdk_order_id", sdkOrderId);
+        params.put("order_id", orderId);
+        params.put("uid", uid);
+        params.put("server_id", serverId);
+        params.put("product_name", productName);
+        params.put("attach", attach);
+        params.put("amount", amount);
+        post("pay", channel, params);
+    }
+
     /**
      * Verifies a channel login, with the channel's session data when it has any. The reply holds
      * state, forbid, msg, info (the verified user_id and user_name, ext) and data (title, content).

@@ -23,7 +23,7 @@ class GsyHandler extends Handler {
 		// a logged-in user.
 		if(msg.what == 200) {
 			GsySdkAdapter.userId = CommonBackLoginInfo.getInstance().userId;
-			CallbackUtil.loginSuccess(this.adapter.activity, GsySdkAdapter.userId, GsySdkAdapter.userId, this.adapter.callBack);
+			CallbackUtil.login(this.adapter.activity, GsySdkAdapter.userId, GsySdkAdapter.userId, this.adapter.callBack);
 			GSYSDK.getInstance().showFloatForce(this.adapter.activity);
 			LogUtil.log("登陆完成");
 		}

@@ -34,7 +34,7 @@ class GsyLoginListenerImpl implements GsyLoginListener {
 		}
 
 		// The result is posted to the adapter's handler, which finishes the login on its thread.
-		CallbackUtil.verifyLogin(this.adapter.activity, "", "", "gsy", this.adapter.callBack, this.adapter.handler);
+		CallbackUtil.loginSuccess(this.adapter.activity, "", "", "gsy", this.adapter.callBack, this.adapter.handler);
 	}
 
 	public void loginFail(String message) {

@@ -66,7 +66,7 @@ public class GsySdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public String createOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
+	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
 		String orderId = null;
 		LogUtil.log(userId);
 		// Without a logged-in user the literal string "null" is returned, not a null reference.
@@ -140,12 +140,13 @@ public class GsySdkAdapter implements ChannelSdk {
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
+		startTime = System.currentTimeMillis();
 		GSYSDK.getInstance().showLogin(activity);
 	}
 
 	// 已登录且要求可见时显示Float
 	@Override
-	public void setFloatVisible(Activity activity, boolean visable) {
+	public void setFlowView(Activity activity, boolean visable) {
 		this.activity = activity;
 		if (!TextUtils.isEmpty(userId) && visable) {
 			GSYSDK.getInstance().showFloatForce(activity);
@@ -153,7 +154,7 @@ public class GsySdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isAccountSwitchSupported(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		return true;
 	}
@@ -165,19 +166,19 @@ public class GsySdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean isUserCenterSupported(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 	
 	@Override
-	public void hideFloat(Activity activity) {
+	public void onDestroy(Activity activity) {
 		GSYSDK.getInstance().closeFloat();
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
+import com.release.sdk.publicUtils.GSYSDK;
 import com.youku.gamesdk.act.YKPlatform;
 
 import org.cocos2dx.lua.GameLauncher;
@@ -51,6 +52,17 @@ public class Channels2Test {
         assertEquals("ch", GameLauncher.server.lastPlatformCall("order").get("channel"));
         GameLauncher.callLua("initSDKExtendData" + ROLE);
         assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
+        Channels1Test.ownExitDialog();
+    }
+
+    @Test
+    public void gsy() throws Exception {
+        launch(CommonSdkChanleId.GaoShouYou);
+        initLoginChargeRole("gsy");
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("pay") != null, 10000));
+        assertTrue(GameLauncher.server.lastPlatformCall("pay").get("sdk_order_id").startsWith("gsy-gsy-"));
+        GameLauncher.callLua("loadGameComplete");
+        assertTrue(GSYSDK.getInstance().isFloatShown());
         Channels1Test.ownExitDialog();
     }
 
