@@ -20,6 +20,7 @@ import cn.draritro.commonsdk.channel.JrttSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
 import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.LewanSessionManager;
+import cn.draritro.commonsdk.channel.LoginSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -139,6 +140,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.GaoShouYou:
                 channelSdk = new GsySdkAdapter();
+                break;
+            case CommonSdkChanleId.GAME3G:
+                channelSdk = new LoginSdkAdapter();
                 break;
             default:
                 channelSdk = null;

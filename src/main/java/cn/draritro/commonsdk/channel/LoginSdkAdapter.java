@@ -63,7 +63,7 @@ public class LoginSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.currentActivity = activity;
         return false;
     }
@@ -76,19 +76,19 @@ public class LoginSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean isSupportUserCenter(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.currentActivity = activity;
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean exit(Activity activity) {
         this.currentActivity = activity;
         return false;
     }
 
     @Override
-    public void setFloatbarVisible(Activity activity, boolean z) {
+    public void setFlowView(Activity activity, boolean z) {
         if (z) {
             Game2324Manager.getInstance().showFloatbar(new FloatbarCallBack(this));
             if (this.isSwitchingAccount) {
@@ -119,9 +119,9 @@ public class LoginSdkAdapter implements ChannelSdk {
     @Override
     public void setDebugMode(boolean z) {
         if (z) {
-            LogUtil.debugEnabled = true;
+            LogUtil.isDebug = true;
         } else {
-            LogUtil.debugEnabled = false;
+            LogUtil.isDebug = false;
         }
     }
 
@@ -164,11 +164,11 @@ public class LoginSdkAdapter implements ChannelSdk {
     }
 
     private void rechargeDirect(Activity activity, CommonSdkChargeInfo commonSdkChargeInfo) {
-        Game2324Manager.getInstance().Recharge(activity, (float) commonSdkChargeInfo.getAmount(), new RechargeSmallCallBack(this), commonSdkChargeInfo.getOrderId());
+        Game2324Manager.getInstance().Recharge(activity, (float) commonSdkChargeInfo.getAmount(), new JiubangRechargeListener(this), commonSdkChargeInfo.getOrderId());
     }
 
     @Override
-    public void destroy(Activity activity) {
+    public void onDestroy(Activity activity) {
         Game2324Manager.getInstance().destroy();
     }
 

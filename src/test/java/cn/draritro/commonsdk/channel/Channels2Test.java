@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
+import com.jiubang.game2324.Game2324Manager;
 import com.release.sdk.publicUtils.GSYSDK;
 import com.youku.gamesdk.act.YKPlatform;
 
@@ -64,6 +65,25 @@ public class Channels2Test {
         GameLauncher.callLua("loadGameComplete");
         assertTrue(GSYSDK.getInstance().isFloatShown());
         Channels1Test.ownExitDialog();
+    }
+
+    @Test
+    public void jiubang() throws Exception {
+        launch(CommonSdkChanleId.GAME3G);
+        assertEquals("no cp id", -1, lua("initOnFinish").getInt("code"));
+        GameLauncher.server.stop();
+        launch(CommonSdkChanleId.GAME3G, "3KWAN_CPID", "5", "3KWAN_AppId", "9");
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("3g", GameLauncher.server.lastPlatformCall("login").get("channel"));
+        // Its recharge result is only logged: the order is made, the game hears nothing back.
+        GameLauncher.callLua(CHARGE);
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("order") != null, 10000));
+        GameLauncher.callLua("initSDKExtendData" + ROLE);
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
+        GameLauncher.callLua("loadGameComplete");
+        assertTrue(Game2324Manager.getInstance().isFloatbarShown());
     }
 
     @Test
