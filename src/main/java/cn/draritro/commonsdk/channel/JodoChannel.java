@@ -23,9 +23,9 @@ import org.json.JSONObject;
 
 /**
  * Adapts the common ChannelSdk interface to the Jodo payment SDK, which is imported alongside the
- * common SDK types.
+ * common SDK types. Only its fields are here, so it stays abstract and no platform id selects it.
  */
-public class JodoChannel
+public abstract class JodoChannel
   implements ChannelSdk
 {
   Activity activity;
