@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game's servers, a small HTTP server on 127.0.0.1 at a port chosen at start: the
  * update server and the apk download, the platform server (login verification, order
- * creation, role data) and the Alipay device-data gateway. It answers from the request it gets; the version it offers and the
+ * creation, role data), the 07073 account check and the Alipay device-data gateway. It answers from the request it gets; the version it offers and the
  * notices a login gets are what a run or a test sets.
  */
 package standin;
@@ -98,6 +98,11 @@ public class StandInServer {
             reply = ("{\"version\":" + latestVersion + ",\"url\":\"" + baseUrl() + "/apk/gcol.apk?plat_id="
                     + params.get("plat_id") + "&channel_id=" + params.get("channel_id") + "\"}")
                     .getBytes(StandardCharsets.UTF_8);
+        } else if (path.endsWith("/User/v4")) {
+            // The 07073 account check: a token for the username verifies it, with a uid made from it.
+            boolean ok = !params.getOrDefault("token", "").isEmpty();
+            reply = ("{\"state\":" + (ok ? 1 : 0) + ",\"data\":{\"uid\":"
+                    + (params.getOrDefault("username", "").hashCode() & 0x7fffffff) + "}}").getBytes(StandardCharsets.UTF_8);
         } else if (params.containsKey("ac")) {
             synchronized (platformCalls) {
                 platformCalls.add(params);

@@ -22,6 +22,7 @@ import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.LewanSessionManager;
 import cn.draritro.commonsdk.channel.LoginSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
+import cn.draritro.commonsdk.channel.SY07073Channel;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UucunSdk;
@@ -143,6 +144,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.GAME3G:
                 channelSdk = new LoginSdkAdapter();
+                break;
+            case CommonSdkChanleId.SDK_07073:
+                channelSdk = new SY07073Channel();
                 break;
             default:
                 channelSdk = null;

@@ -51,6 +51,7 @@ public class GameLauncher {
         setting("3KWAN_UpdateUrl", server.baseUrl() + "/AdminCenter/api/apkVersion/");
         setting("3KWAN_GcolUrl", server.baseUrl() + "/gcol/");
         setting("3KWAN_ApiUrl", server.baseUrl() + "/platform_api/");
+        setting("3KWAN_07073VerifyUrl", server.baseUrl() + "/index.php/User/v4");
         metaData().putInt("3KWAN_Platform_ChanleId", platformId);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,

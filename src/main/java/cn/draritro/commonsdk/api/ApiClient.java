@@ -102,11 +102,31 @@ public class ApiClient {
         return post("login", channel, params);
     }
 
+    /** A channel's own account check at its URL: the reply text, null when the request fails. */
+    public String verifyLogin(String url, String user, String token, String pid, String sign) {
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        params.put("username", user);
+        params.put("token", token);
+        params.put("pid", pid);
+        params.put("sign", sign);
+        return postTo(url, params);
+    }
+
     private String post(String action, String channel, Map<String, String> params) {
         params.put("game_id", PhoneInfoUtil.getGameId(context));
         params.put("app_id", PhoneInfoUtil.getAppIdSting(context));
         params.put("chanle_id", PhoneInfoUtil.getChanleId(context) + "");
         params.put("plat_id", CommonSdkManger.getInstance().getPlatformChanleId(context) + "");
+        try {
+            String base = PhoneInfoUtil.getString(context, "3KWAN_ApiUrl");
+            return postTo((base.isEmpty() ? DEFAULT_URL : base) + "?channel=" + URLEncoder.encode(channel, "UTF-8")
+                    + "&ac=" + action, params);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private String postTo(String url, Map<String, String> params) {
         HttpURLConnection conn = null;
         try {
             StringBuilder body = new StringBuilder();
@@ -116,10 +136,7 @@ public class ApiClient {
                 }
                 body.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
             }
-            String base = PhoneInfoUtil.getString(context, "3KWAN_ApiUrl");
-            URL url = new URL((base.isEmpty() ? DEFAULT_URL : base) + "?channel="
-                    + URLEncoder.encode(channel, "UTF-8") + "&ac=" + action);
-            conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
             conn.setDoOutput(true);
@@ -137,10 +154,10 @@ public class ApiClient {
             }
             in.close();
             String text = reply.toString("UTF-8");
-            LogUtil.log(action + " -> " + text);
+            LogUtil.log(url + " -> " + text);
             return text;
         } catch (Exception e) {
-            LogUtil.log(action + " failed: " + e);
+            LogUtil.log(url + " failed: " + e);
             return null;
         } finally {
             if (conn != null) {

@@ -17,9 +17,9 @@ class AccountStateCallback implements SDKCallBack {
     public void callback(String str) {
         try {
             if (new JSONObject(str).getInt("State") == 1) {
-                CallbackUtil.notifyResult(SY07073Channel.getCallback(this.channel), 0);
+                CallbackUtil.payResult(this.channel.callback, 0);
             } else {
-                CallbackUtil.notifyResult(SY07073Channel.getCallback(this.channel), (byte) -2);
+                CallbackUtil.payResult(this.channel.callback, (byte) -2);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.os.Message;
 import cn.draritro.commonsdk.api.ApiClient;
 import cn.draritro.commonsdk.util.DialogUtil;
 import cn.draritro.commonsdk.util.LogUtil;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import cn.draritro.commonsdk.util.SignUtil;
 import cn.draritro.commonsdk.util.ToastUtil;
 
@@ -22,10 +23,15 @@ class AccountVerifyTask extends AsyncTask {
     protected String doVerify(Void... voidArr) {
         String str;
         try {
-            new Thread(new DelayedDismissTask(this)).start();
+            new Thread(new DialogAutoCancelTask(this)).start();
             String str2 = "http://sdk.07073sy.com/index.php/User/v4";
-            String sign = SignUtil.sign("pid=" + SY07073Channel.getPid(this.channel) + "&token=" + SY07073Channel.getProductDesc(this.channel) + "&username=" + SY07073Channel.getProductName(this.channel) + SY07073Channel.getUserId(this.channel));
-            str = ApiClient.getInstance(SY07073Channel.getActivity(this.channel)).verifyLogin(str2, SY07073Channel.getProductName(this.channel), SY07073Channel.getProductDesc(this.channel), SY07073Channel.getPid(this.channel) + "", sign);
+            // The verify URL is a setting; the literal above stands when it is absent.
+            String setting = PhoneInfoUtil.getString(this.channel.activity, "3KWAN_07073VerifyUrl");
+            if (!setting.isEmpty()) {
+                str2 = setting;
+            }
+            String sign = SignUtil.sign("pid=" + this.channel.pid + "&token=" + this.channel.productDesc + "&username=" + this.channel.productName + SY07073Channel.userId);
+            str = ApiClient.getInstance(this.channel.activity).verifyLogin(str2, this.channel.productName, this.channel.productDesc, this.channel.pid + "", sign);
         } catch (Exception e) {
             e.printStackTrace();
             str = null;
@@ -35,30 +41,30 @@ class AccountVerifyTask extends AsyncTask {
 
     protected void onVerifyResult(String str) {
         super.onPostExecute(str);
-        if (SY07073Channel.getDialog(this.channel) != null && SY07073Channel.getDialog(this.channel).isShowing()) {
-            SY07073Channel.getDialog(this.channel).cancel();
+        if (this.channel.dialog != null && this.channel.dialog.isShowing()) {
+            this.channel.dialog.cancel();
         }
         Message message = new Message();
         message.obj = "err";
         if (str == null) {
-            SY07073Channel.getHandler(this.channel).sendMessage(message);
-            ToastUtil.show(SY07073Channel.getActivity(this.channel), "验证失败，请重新登陆");
+            this.channel.handler.sendMessage(message);
+            ToastUtil.show(this.channel.activity, "验证失败，请重新登陆");
             return;
         }
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getInt("state") != 1) {
                 LogUtil.log("账号验证结束：失败");
-                SY07073Channel.getHandler(this.channel).sendMessage(message);
+                this.channel.handler.sendMessage(message);
                 return;
             }
             SY07073Channel.userId = jSONObject.getJSONObject("data").getInt("uid") + "";
             LogUtil.log("账号验证结束：成功");
             message.obj = "ok";
-            SY07073Channel.getHandler(this.channel).sendMessage(message);
+            this.channel.handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show(SY07073Channel.getActivity(this.channel), "验证失败，请重新登陆");
+            ToastUtil.show(this.channel.activity, "验证失败，请重新登陆");
         }
     }
 
@@ -76,7 +82,7 @@ class AccountVerifyTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         SY07073Channel target = this.channel;
-        Dialog dialog = DialogUtil.showProgress(SY07073Channel.getActivity(this.channel), "账号验证", "正在请求服务器验证...", new VerifyCancelListener(this));
+        Dialog dialog = DialogUtil.showProgressDialog(this.channel.activity, "账号验证", "正在请求服务器验证...", new VerifyCancelListener(this));
         target.dialog = dialog;
     }
 }

@@ -5,9 +5,9 @@ package cn.draritro.commonsdk.channel;
  * meant to run off the main thread because it sleeps.
  */
 class DialogAutoCancelTask implements Runnable {
-    final DialogHolder dialogHolder;
+    final AccountVerifyTask dialogHolder;
 
-    DialogAutoCancelTask(DialogHolder holder) {
+    DialogAutoCancelTask(AccountVerifyTask holder) {
         this.dialogHolder = holder;
     }
 
@@ -15,8 +15,8 @@ class DialogAutoCancelTask implements Runnable {
     public void run() {
         try {
             Thread.sleep(10000L);
-            if (this.dialogHolder.host.dialog != null && this.dialogHolder.host.dialog.isShowing()) {
-                this.dialogHolder.host.dialog.cancel();
+            if (this.dialogHolder.channel.dialog != null && this.dialogHolder.channel.dialog.isShowing()) {
+                this.dialogHolder.channel.dialog.cancel();
             }
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -11,11 +11,11 @@ class ExitResultCallback implements SDKCallBack {
 
     public void callback(String str) {
         if ("CY_EXIT".equals(str)) {
-            SY07073Channel.getCallback(this.channel).exitViewOnFinish("游戏退出", 0);
+            this.channel.callback.exitViewOnFinish("游戏退出", 0);
         } else if ("CY_CONTINUE".equals(str)) {
-            SY07073Channel.getCallback(this.channel).exitViewOnFinish("继续游戏", (byte) -1);
+            this.channel.callback.exitViewOnFinish("继续游戏", (byte) -1);
         } else {
-            SY07073Channel.getCallback(this.channel).exitViewOnFinish("游戏退出", 0);
+            this.channel.callback.exitViewOnFinish("游戏退出", 0);
         }
     }
 }

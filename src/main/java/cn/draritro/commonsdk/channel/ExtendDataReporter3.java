@@ -21,7 +21,7 @@ class ExtendDataReporter3 implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        ApiClient.getInstance(this.activity).submitExtendData(SY07073Channel.getChannelTag(), this.extendData, ((System.currentTimeMillis() - SY07073Channel.getLoginStartTime()) / 1000) + "", "07073");
+        ApiClient.getInstance(this.activity).reportExtendData(SY07073Channel.userId, this.extendData, ((System.currentTimeMillis() - SY07073Channel.loginStartTime) / 1000) + "", "07073");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();
     }

@@ -18,13 +18,13 @@ class InitResultCallback implements SDKCallBack {
             int state = jSONObject.getInt("state");
             jSONObject.getString("msg");
             if (state == 1) {
-                SY07073Channel.getCallback(this.channel).initOnFinish("初始化成功", 0);
+                this.channel.callback.initOnFinish("初始化成功", 0);
                 return;
             }
-            SY07073Channel.getCallback(this.channel).initOnFinish("初始化失败,获取参数失败", (byte) -1);
+            this.channel.callback.initOnFinish("初始化失败,获取参数失败", (byte) -1);
         } catch (JSONException e) {
             e.printStackTrace();
-            SY07073Channel.getCallback(this.channel).initOnFinish("初始化失败,获取参数失败", (byte) -1);
+            this.channel.callback.initOnFinish("初始化失败,获取参数失败", (byte) -1);
         }
     }
 }

@@ -28,10 +28,10 @@ class LoginResultCallback2 implements SDKCallBack {
                 new AccountVerifyTask(this.channel).execute(new Void[0]);
                 return;
             }
-            CallbackUtil.loginFailed(SY07073Channel.getActivity(this.channel), SY07073Channel.getCallback(this.channel), (byte) -1);
+            CallbackUtil.loginFailed(this.channel.activity, this.channel.callback, (byte) -1);
         } catch (JSONException e) {
             e.printStackTrace();
-            CallbackUtil.loginFailed(SY07073Channel.getActivity(this.channel), SY07073Channel.getCallback(this.channel), (byte) -1);
+            CallbackUtil.loginFailed(this.channel.activity, this.channel.callback, (byte) -1);
         }
     }
 }

@@ -15,9 +15,9 @@ class LoginResultHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (((String) message.obj).equals("ok")) {
-            CallbackUtil.loginSuccess(SY07073Channel.getActivity(this.channel), SY07073Channel.getChannelTag(), SY07073Channel.getChannelTag(), "07073", SY07073Channel.getCallback(this.channel));
+            CallbackUtil.loginSuccess(this.channel.activity, SY07073Channel.userId, SY07073Channel.userId, "07073", this.channel.callback);
         } else {
-            CallbackUtil.loginFailed(SY07073Channel.getActivity(this.channel), SY07073Channel.getCallback(this.channel), (byte) -1);
+            CallbackUtil.loginFailed(this.channel.activity, this.channel.callback, (byte) -1);
         }
     }
 }

@@ -87,6 +87,15 @@ public class Channels2Test {
     }
 
     @Test
+    public void sy07073VerifiesAtItsOwnServerFirst() throws Exception {
+        launch(CommonSdkChanleId.SDK_07073, "3KWAN_AppId", "3");
+        initLoginChargeRole("07073");
+        assertTrue(GameLauncher.server.requests().stream().anyMatch(r -> r.startsWith("/index.php/User/v4")));
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
     public void youkuWithoutItsSettingsFailsInitAndCancelFailsLogin() throws Exception {
         launch(CommonSdkChanleId.YOUKU);
         assertEquals(-1, lua("initOnFinish").getInt("code"));
