@@ -26,6 +26,7 @@ import cn.draritro.commonsdk.channel.SY07073Channel;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UucunSdk;
+import cn.draritro.commonsdk.channel.YouZiSdkAdapter;
 import cn.draritro.commonsdk.channel.YoukuSdk;
 import cn.draritro.commonsdk.channel.ZtySdkChannel;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
@@ -147,6 +148,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.SDK_07073:
                 channelSdk = new SY07073Channel();
+                break;
+            case CommonSdkChanleId.YOUZISDK:
+                channelSdk = new YouZiSdkAdapter();
                 break;
             default:
                 channelSdk = null;

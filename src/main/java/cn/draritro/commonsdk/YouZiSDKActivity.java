@@ -136,7 +136,7 @@ public class YouZiSDKActivity extends Activity {
                         UserCache.saveUser(account, "");
                     } else {
                         CallbackUtil
-                                .notifyLogin(this, callBack, -1);
+                                .loginFailed(this, callBack, -1);
                         finish();
                         return;
                     }

@@ -132,25 +132,38 @@ public class GameLauncher {
     }
 
     /**
-     * Does what Android does with the activities the game starts for a result (a channel SDK's
-     * screens): runs each and hands its result back to the game.
+     * Does what Android does with the activities the game starts: runs each screen a channel SDK
+     * starts for a result and hands its result back, and runs the channel layer's own screens.
      */
     public static void runStartedActivities() throws Exception {
         AppActivity game = AppActivity.getInstance();
-        if (game == null) {
-            return;
+        if (game != null) {
+            drive(game);
         }
+    }
+
+    private static Activity run(Intent intent) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        drive(activity);
+        return activity;
+    }
+
+    private static void drive(Activity host) throws Exception {
         ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(game).getNextStartedActivityForResult()) != null) {
+        while ((started = shadowOf(host).getNextStartedActivityForResult()) != null) {
             if (started.requestCode < 0 || started.intent.getComponent() == null) {
                 continue;
             }
-            Class<? extends Activity> screen = Class.forName(started.intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            Activity sdk = Robolectric.buildActivity(screen, started.intent).setup().get();
-            waitFor(sdk::isFinishing, 10000);
-            shadowOf(game).receiveResult(started.intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+            Activity screen = run(started.intent);
+            shadowOf(host).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent next;
+        while ((next = shadowOf(host).peekNextStartedActivity()) != null && next.getComponent() != null
+                && next.getComponent().getClassName().startsWith("cn.draritro.commonsdk.")) {
+            run(shadowOf(host).getNextStartedActivity());
         }
     }
 

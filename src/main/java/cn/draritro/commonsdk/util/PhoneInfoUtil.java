@@ -118,6 +118,11 @@ public class PhoneInfoUtil {
         return getArray(context, "3KWAN_YouKuData");
     }
 
+    /** YouZi (U7): the app id (a number), the client key. */
+    public static String[] getKeyId(Context context) {
+        return getArray(context, "3KWAN_KeyId");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

@@ -96,6 +96,21 @@ public class Channels2Test {
     }
 
     @Test
+    public void youZiDrivesTheU7Screens() throws Exception {
+        launch(CommonSdkChanleId.YOUZISDK, "3KWAN_KeyId", "77|clientkey");
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        assertEquals("backed out of the U7 login", 2, login(null).getInt("code"));
+        // A U7 login only keeps the account; the game hears no login from this channel.
+        StandIn.account = "player1";
+        GameLauncher.callLua("showLoginView");
+        assertEquals("player1", UserCache.userName);
+        GameLauncher.callLua(CHARGE);
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("order") != null, 10000));
+        assertEquals("player1", GameLauncher.server.lastPlatformCall("order").get("uid"));
+        assertEquals("youzi", GameLauncher.server.lastPlatformCall("order").get("channel"));
+    }
+
+    @Test
     public void youkuWithoutItsSettingsFailsInitAndCancelFailsLogin() throws Exception {
         launch(CommonSdkChanleId.YOUKU);
         assertEquals(-1, lua("initOnFinish").getInt("code"));
