@@ -23,6 +23,7 @@ import cn.draritro.commonsdk.channel.LewanSessionManager;
 import cn.draritro.commonsdk.channel.LoginSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.SY07073Channel;
+import cn.draritro.commonsdk.channel.SdkActivityDelegate;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UucunSdk;
@@ -152,6 +153,9 @@ public class CommonSdkManger {
             case CommonSdkChanleId.YOUZISDK:
                 channelSdk = new YouZiSdkAdapter();
                 break;
+            case CommonSdkChanleId.YSDK:
+                channelSdk = new SdkActivityDelegate();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -239,6 +243,71 @@ public class CommonSdkManger {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (channelSdk instanceof AjbChannel) {
             AjbChannel.onActivityResult(requestCode, resultCode, data);
+        } else if (channelSdk instanceof SdkActivityDelegate) {
+            SdkActivityDelegate.onActivityResult(requestCode, resultCode, data);
+        } else if (channelSdk instanceof LBSdkAdapter) {
+            LBSdkAdapter.onActivityResult(requestCode, resultCode, data);
+        } else if (channelSdk instanceof JrttSdk) {
+            JrttSdk.handleActivityResult(requestCode, resultCode, data);
+        } else if (channelSdk instanceof SqwanSdkAdapter) {
+            SqwanSdkAdapter.activityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** The game activity's lifecycle, for the channels whose SDK follows it. */
+    public void onStart() {
+        if (channelSdk instanceof SdkActivityDelegate) {
+            SdkActivityDelegate.onStart();
+        } else if (channelSdk instanceof LBSdkAdapter) {
+            LBSdkAdapter.onStart();
+        }
+    }
+
+    public void onRestart() {
+        if (channelSdk instanceof LBSdkAdapter) {
+            LBSdkAdapter.onRestart();
+        }
+    }
+
+    public void onResume(Activity activity) {
+        if (channelSdk instanceof SdkActivityDelegate) {
+            SdkActivityDelegate.onResume(activity);
+        } else if (channelSdk instanceof LBSdkAdapter) {
+            LBSdkAdapter.onResume();
+        } else if (channelSdk instanceof JrttSdk) {
+            JrttSdk.resumeGame();
+        } else if (channelSdk instanceof SqwanSdkAdapter) {
+            SqwanSdkAdapter.resume();
+        }
+    }
+
+    public void onPause(Activity activity) {
+        if (channelSdk instanceof SdkActivityDelegate) {
+            SdkActivityDelegate.onPause(activity);
+        } else if (channelSdk instanceof JrttSdk) {
+            JrttSdk.pauseGame();
+        } else if (channelSdk instanceof SqwanSdkAdapter) {
+            SqwanSdkAdapter.pause();
+        }
+    }
+
+    public void onStop() {
+        if (channelSdk instanceof SdkActivityDelegate) {
+            SdkActivityDelegate.onStop();
+        } else if (channelSdk instanceof LBSdkAdapter) {
+            LBSdkAdapter.onStop();
+        } else if (channelSdk instanceof SqwanSdkAdapter) {
+            SqwanSdkAdapter.stop();
+        }
+    }
+
+    public void onNewIntent(Intent intent) {
+        if (channelSdk instanceof SdkActivityDelegate) {
+            SdkActivityDelegate.onNewIntent(intent);
+        } else if (channelSdk instanceof LBSdkAdapter) {
+            LBSdkAdapter.onNewIntent(intent);
+        } else if (channelSdk instanceof SqwanSdkAdapter) {
+            SqwanSdkAdapter.newIntent(intent);
         }
     }
 

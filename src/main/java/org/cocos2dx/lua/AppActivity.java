@@ -95,6 +95,42 @@ public class AppActivity extends Cocos2dxActivity implements CommonSdkCallBack {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        CommonSdkManger.getInstance().onStart();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        CommonSdkManger.getInstance().onRestart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CommonSdkManger.getInstance().onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        CommonSdkManger.getInstance().onPause(this);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        CommonSdkManger.getInstance().onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        CommonSdkManger.getInstance().onNewIntent(intent);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         CommonSdkManger.getInstance().onActivityResult(requestCode, resultCode, data);

@@ -18,6 +18,8 @@ import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * The platform server: order ids, login verification and role data. Calls block; run them off the
  * main thread. The base URL is the manifest setting 3KWAN_ApiUrl.
@@ -85,6 +87,22 @@ public class ApiClient {
         params.put("attach", attach);
         params.put("amount", amount);
         post("pay", channel, params);
+    }
+
+    /** A payment the channel SDK reported done, as its JSON. */
+    public void reportPaySuccess(String channel, JSONObject pay) {
+        reportPay("pay_success", channel, pay);
+    }
+
+    /** A payment the channel SDK did not report done, as its JSON. */
+    public void reportPayFailure(String channel, JSONObject pay) {
+        reportPay("pay_failure", channel, pay);
+    }
+
+    private void reportPay(String action, String channel, JSONObject pay) {
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        params.put("data", pay.toString());
+        post(action, channel, params);
     }
 
     /**

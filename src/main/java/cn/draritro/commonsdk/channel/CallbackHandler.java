@@ -21,10 +21,10 @@ class CallbackHandler extends Handler {
         // or cancelled pay states, reports -2.
         switch (msg.what) {
             case 9000://支付成功
-                CallbackUtil.notifyResult(loginManager.getCallback(), 0);
+                CallbackUtil.payResult(loginManager.getCallback(), 0);
                 break;
             default:
-                CallbackUtil.notifyResult(loginManager.getCallback(), -2);
+                CallbackUtil.payResult(loginManager.getCallback(), -2);
         }
     }
 }

@@ -139,7 +139,7 @@ class YsdkCallbackListener implements BuglyListener,
                     Log.d("commonsdk", "登陆成功");
                     //登录成功
                     CallbackUtil.loginSuccess(loginManager.getActivity(),
-                            LoginManager.getQqUserInfo(),
+                            LoginManager.getQqUserInfo().uid,
                             StatConfig.getMid(loginManager.getActivity()),
                             LoginManager.channel,
                             loginManager.getCallback());
@@ -206,12 +206,12 @@ class YsdkCallbackListener implements BuglyListener,
         if (payRet.ret == 0) {
             switch (payRet.payState) {
                 case 0://支付成功
-                    LogUtil.log("UnipayPlugAPI", "UnipayCallBack \n\n"
+                    LogUtil.log("UnipayCallBack \n\n"
                             + "resultCode = 0\n"
                             + "payChannel = " + payRet.payChannel + "\n"
                             + "payState = " + payRet.payState + "\n"
                             + "providerState = " + payRet.provideState + "\n"
-                            + "saveType = " + payRet.extendInfo);
+                            + "saveType = " + payRet.extendInfo, "UnipayPlugAPI");
                     JSONObject payJson = new JSONObject();
                     try {
                         payJson.put("resultCode", 0);
@@ -272,7 +272,7 @@ class YsdkCallbackListener implements BuglyListener,
                     LogUtil.log("OnPayNotify 支付异常 = " + payRet.toString());
                     break;
             }
-            CallbackUtil.notifyResult(loginManager.getCallback(), -2);
+            CallbackUtil.payResult(loginManager.getCallback(), -2);
         }
     }
 

@@ -123,6 +123,11 @@ public class PhoneInfoUtil {
         return getArray(context, "3KWAN_KeyId");
     }
 
+    /** YSDK: the QQ app id, the QQ app key, the WeChat app id, the WeChat app key. */
+    public static String[] getQQGameData(Context context) {
+        return getArray(context, "3KWAN_QQGameData");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

@@ -4,18 +4,24 @@ import static cn.draritro.commonsdk.ChannelJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
 import com.jiubang.game2324.Game2324Manager;
 import com.release.sdk.publicUtils.GSYSDK;
 import com.youku.gamesdk.act.YKPlatform;
 
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.GameLauncher;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import standin.StandIn;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
 
 /** The channels of "Channels 2", each through CommonSdkManger. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +114,37 @@ public class Channels2Test {
         assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("order") != null, 10000));
         assertEquals("player1", GameLauncher.server.lastPlatformCall("order").get("uid"));
         assertEquals("youzi", GameLauncher.server.lastPlatformCall("order").get("channel"));
+    }
+
+    /** Presses a button of the YSDK login dialog. */
+    private static JSONObject ysdkLogin(String luaCall, String button) throws Exception {
+        Cocos2dxLuaJavaBridge.clearCalls();
+        GameLauncher.callLua(luaCall);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(dialog.getContext().getResources().getIdentifier(button, "id",
+                dialog.getContext().getPackageName())).performClick();
+        return lua("loginOnFinish");
+    }
+
+    @Test
+    public void ysdk() throws Exception {
+        launch(CommonSdkChanleId.YSDK, "3KWAN_QQGameData", "qqapp|qqkey|wxapp|wxkey");
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        StandIn.account = "openid1";
+        assertEquals(0, ysdkLogin("showLoginView", "kkk_qqlogin_btn").getInt("code"));
+        assertEquals("ysdk", GameLauncher.server.lastPlatformCall("login").get("channel"));
+        assertEquals("qq", new JSONObject(GameLauncher.server.lastPlatformCall("login").get("session")).get("login_type"));
+        assertTrue(next("chargeOnFinish", CHARGE).getInt("code") < 0);
+        StandIn.paid = true;
+        assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.requests().stream().anyMatch(r -> r.contains("ac=pay_")), 10000));
+        GameLauncher.callLua("initSDKExtendData" + ROLE);
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
+        assertEquals("openid1", GameLauncher.server.lastPlatformCall("role").get("uid"));
+        assertEquals(0, ysdkLogin("showReLogionView", "kkk_wxlogin_btn").getInt("code"));
+        assertEquals("wx", new JSONObject(GameLauncher.server.lastPlatformCall("login").get("session")).get("login_type"));
+        StandIn.account = null;
+        assertEquals(-1, ysdkLogin("showReLogionView", "kkk_qqlogin_btn").getInt("code"));
     }
 
     @Test

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for YSDK's user listener (outside code).
+ */
+package com.tencent.ysdk.module.user;
+
+public interface UserListener {
+    void OnLoginNotify(UserLoginRet ret);
+
+    void OnWakeupNotify(WakeupRet ret);
+
+    void OnRelationNotify(UserRelationRet ret);
+}
