@@ -179,6 +179,10 @@ public class StandInServer {
                         reply.put("data", new JSONObject().put("title", "notice").put("content", loginNotice));
                     }
                     break;
+                case "user_info":
+                    String token = params.getOrDefault("access_token", "");
+                    reply.put("id", token).put("name", token);
+                    break;
                 case "order":
                     reply.put("order_id", params.get("channel") + "-" + System.currentTimeMillis() + "-" + orders.incrementAndGet());
                     break;

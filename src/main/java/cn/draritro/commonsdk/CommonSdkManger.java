@@ -22,6 +22,8 @@ import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.LewanSessionManager;
 import cn.draritro.commonsdk.channel.LoginSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
+import cn.draritro.commonsdk.channel.QihooLoginPlugin;
+import cn.draritro.commonsdk.channel.QihooSdkAdapter;
 import cn.draritro.commonsdk.channel.SY07073Channel;
 import cn.draritro.commonsdk.channel.SdkActivityDelegate;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
@@ -155,6 +157,12 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.YSDK:
                 channelSdk = new SdkActivityDelegate();
+                break;
+            case CommonSdkChanleId.QIHU360:
+                channelSdk = new QihooSdkAdapter();
+                break;
+            case CommonSdkChanleId.M360_SOCIAL_DATA:
+                channelSdk = new QihooLoginPlugin();
                 break;
             default:
                 channelSdk = null;

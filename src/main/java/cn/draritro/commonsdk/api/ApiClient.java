@@ -89,6 +89,13 @@ public class ApiClient {
         post("pay", channel, params);
     }
 
+    /** The user a 360 access token belongs to, as the server's JSON ({"id", "name"}); null on failure. */
+    public String requestUserInfo(String accessToken) {
+        Map<String, String> params = new LinkedHashMap<String, String>();
+        params.put("access_token", accessToken);
+        return post("user_info", "360socialdata", params);
+    }
+
     /** A payment the channel SDK reported done, as its JSON. */
     public void reportPaySuccess(String channel, JSONObject pay) {
         reportPay("pay_success", channel, pay);

@@ -26,7 +26,7 @@ class AntiAddictionCallback implements IDispatcherCallback {
      * error_msg in a toast.
      */
     public void onFinished(String rawJson) {
-        LogUtil.logPair("onFinished  anti-addiction query result = ", rawJson);
+        LogUtil.log("onFinished  anti-addiction query result = " + rawJson);
         if (!TextUtils.isEmpty(rawJson)) {
             try {
                 JSONObject json = new JSONObject(rawJson);

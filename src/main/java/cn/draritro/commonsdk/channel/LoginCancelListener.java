@@ -20,7 +20,7 @@ class LoginCancelListener implements DialogInterface.OnCancelListener {
         if (this.callback.plugin.loginTask != null) {
             this.callback.plugin.loginTask.cancel(true);
             this.callback.plugin.progressDialog.cancel();
-            CallbackUtil.notifyLoginResult(this.callback.plugin.activity, this.callback.plugin.callBack, -1);
+            CallbackUtil.loginFailed(this.callback.plugin.activity, this.callback.plugin.callBack, -1);
         }
     }
 }

@@ -22,8 +22,8 @@ import com.qihoo.gamecenter.sdk.matrix.Matrix;
 import org.json.JSONObject;
 
 /**
- * Channel adapter for the Qihoo game center SDK. Only init, login, platform view and destroy reach
- * the SDK; the other interface methods just remember the activity.
+ * Channel adapter for the Qihoo game center SDK. Only init, login, exit (the platform view) and
+ * destroy reach the SDK; the other interface methods just remember the activity.
  */
 public class QihooLoginPlugin implements ChannelSdk {
 
@@ -184,7 +184,7 @@ public class QihooLoginPlugin implements ChannelSdk {
     }
 
     @Override
-    public boolean showPlatformView(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         Bundle bundle = new Bundle();
         // Uses the orientation captured in init, so init must run before this.
@@ -205,51 +205,51 @@ public class QihooLoginPlugin implements ChannelSdk {
     }
 
     @Override
-    public void destroy(Activity activity, CommonSdkExtendData extendData) {
-        this.activity = activity;
-        Matrix.destroy(this.activity);
-    }
-
-    @Override
-    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         this.activity = activity;
     }
 
     @Override
-    public String getChargeParams(CommonSdkChargeInfo chargeInfo, Activity activity) {
+    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+        this.activity = activity;
+    }
+
+    @Override
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
         this.activity = activity;
         return null;
     }
 
     @Override
-    public boolean showUserCenter(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean showForum(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void logout(Activity activity) {
+    public void onDestroy(Activity activity) {
+        this.activity = activity;
+        Matrix.destroy(this.activity);
+    }
+
+    @Override
+    public void setDebugMode(boolean isDebug) {
+
+    }
+
+    @Override
+    public void setFlowView(Activity activity, boolean landScape) {
         this.activity = activity;
     }
 
     @Override
-    public void setDebug(boolean isDebug) {
-
-    }
-
-    @Override
-    public void setLandScape(Activity activity, boolean landScape) {
-        this.activity = activity;
-    }
-
-    @Override
-    public boolean showFloatView(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -271,7 +271,7 @@ public class QihooLoginPlugin implements ChannelSdk {
     }
 
     @Override
-    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
 
     }

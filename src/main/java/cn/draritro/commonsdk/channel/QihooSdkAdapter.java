@@ -82,7 +82,7 @@ public class QihooSdkAdapter implements ChannelSdk{
 	}
 
 	@Override
-	public void attachActivity(Activity activity, boolean isDebug) {
+	public void setFlowView(Activity activity, boolean isDebug) {
 		this.activity = activity;
 	}
 
@@ -147,12 +147,12 @@ public class QihooSdkAdapter implements ChannelSdk{
 	}
 	
 	@Override
-	public void destroy(Activity activity){
+	public void onDestroy(Activity activity){
 		Matrix.destroy(activity);
 	}
 	
 	@Override
-	public boolean openUserCenter(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		// Assumes a completed login; userId and tokenInfo come from separate holders and are both
 		// expected to be set.
@@ -178,7 +178,7 @@ public class QihooSdkAdapter implements ChannelSdk{
 	}
 	
 	@Override
-	public boolean showExit(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		Intent intent = buildExitIntent();
 		Matrix.invokeActivity(activity, intent, exitCallback);
@@ -212,7 +212,7 @@ public class QihooSdkAdapter implements ChannelSdk{
 					e.printStackTrace();
 				}
 				// 登录成功
-				CallbackUtil.notifyLoginSuccess(activity, "", "", channelId, callBack, handler);
+				CallbackUtil.loginSuccess(activity, "", "", channelId, callBack, handler);
 			} else {
 				// 登录失败
 				notifyCallback(-1);
@@ -224,7 +224,7 @@ public class QihooSdkAdapter implements ChannelSdk{
 	}
 	
 	protected void notifyCallback(int code){
-		CallbackUtil.notifyResult(activity, callBack, code);
+		CallbackUtil.loginFailed(activity, callBack, code);
 	}
 
 	/************************* create order about ********************************/
@@ -240,7 +240,7 @@ public class QihooSdkAdapter implements ChannelSdk{
 		}else{
 			// Order requests carry the logged-in userId as uid.
 			chargeInfo.setUid(CommonBackLoginInfo.getInstance().userId);
-			String json = ApiClient.getInstance(activity).requestOrder(chargeInfo, channelId);
+			String json = ApiClient.getInstance(activity).createOrder(chargeInfo, channelId);
 	         try {
 				if (!TextUtils.isEmpty(json)) {
 					JSONObject jsonObj = new JSONObject(json);
@@ -322,12 +322,12 @@ public class QihooSdkAdapter implements ChannelSdk{
 	}
 
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public boolean isSwitchAccountSupported(Activity activity) {
+	public boolean logout(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
@@ -335,14 +335,14 @@ public class QihooSdkAdapter implements ChannelSdk{
 	@Override
 	public void setDebugMode(boolean isDebug) {
 		if(isDebug){
-			LogUtil.debugMode = true;
+			LogUtil.isDebug = true;
 		}else{
-			LogUtil.debugMode = false;
+			LogUtil.isDebug = false;
 		}
 	}
 
 	@Override
-	public void uploadExtendData(Activity activity, CommonSdkExtendData extendData) {
+	public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
 		if (!TextUtils.isEmpty(CommonBackLoginInfo.getInstance().userId)) {
 			// The report runs on its own thread and only once a user is logged in.
 			new Thread(new ExtendDataTask5(this, activity, extendData)).start();

@@ -41,7 +41,7 @@ class UserInfoTask extends AsyncTask {
         // Success is reported to the game before the anti-addiction check starts; a failure only
         // shows a toast and never reaches the callback.
         if (userInfo != null && userInfo.isValid()) {
-            CallbackUtil.notifyLoginSuccess(plugin.activity, userInfo.getId(), userInfo.getName(), "360socialdata", plugin.callBack);
+            CallbackUtil.loginSuccess(plugin.activity, userInfo.getId(), userInfo.getName(), "360socialdata", plugin.callBack);
             plugin.startAntiAddictionCheck(plugin.accessToken, userInfo);
         } else {
             Toast.makeText(plugin.activity, "从应用服务器获取用户信息失败", Toast.LENGTH_LONG).show();

@@ -1,0 +1,43 @@
+package cn.draritro.commonsdk.channel;
+
+import static cn.draritro.commonsdk.ChannelJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+
+import org.cocos2dx.lua.GameLauncher;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The channels of "Channels 3", each through CommonSdkManger. */
+@RunWith(RobolectricTestRunner.class)
+public class Channels3Test {
+    @After
+    public void stopServer() {
+        GameLauncher.server.stop();
+    }
+
+    @Test
+    public void qihoo() throws Exception {
+        launch(CommonSdkChanleId.QIHU360);
+        initLoginChargeRole("360");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+        assertEquals("cancelled", 2, login(null).getInt("code"));
+    }
+
+    @Test
+    public void qihooLoginPluginLogsInThroughTheUserInfoServer() throws Exception {
+        launch(CommonSdkChanleId.M360_SOCIAL_DATA);
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("token-player1", GameLauncher.server.lastPlatformCall("user_info").get("access_token"));
+        assertEquals("360socialdata", GameLauncher.server.lastPlatformCall("login").get("channel"));
+        // It makes no orders: a charge ends at once as not completed.
+        assertEquals(-2, next("chargeOnFinish", CHARGE).getInt("code"));
+        assertNull(GameLauncher.server.lastPlatformCall("order"));
+    }
+}
