@@ -12,6 +12,7 @@ import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.channel.AjbChannel;
 import cn.draritro.commonsdk.channel.AnquSdk;
+import cn.draritro.commonsdk.channel.BnChannel;
 import cn.draritro.commonsdk.channel.ChSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.GsySdkAdapter;
@@ -163,6 +164,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.M360_SOCIAL_DATA:
                 channelSdk = new QihooLoginPlugin();
+                break;
+            case CommonSdkChanleId.BAINA:
+                channelSdk = new BnChannel();
                 break;
             default:
                 channelSdk = null;

@@ -71,7 +71,7 @@ public class BnChannel implements ChannelSdk{
     }
 
     @Override
-    public void relogin(Activity activity, CommonSdkLoginInfo info) {
+    public void switchAccount(Activity activity, CommonSdkLoginInfo info) {
         this.activity = activity;
 
         login(activity, info);
@@ -89,18 +89,18 @@ public class BnChannel implements ChannelSdk{
     }
 
     @Override
-    public void logout(Activity activity) {
+    public void onDestroy(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public boolean hasUserCenter(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean hasAccountSwitch(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -120,13 +120,13 @@ public class BnChannel implements ChannelSdk{
     }
 
     @Override
-    public boolean hasExitDialog(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean checkSupport(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -171,7 +171,7 @@ public class BnChannel implements ChannelSdk{
     }
 
     @Override
-    public void onStatsState(Activity activity, boolean statrt) {
+    public void setFlowView(Activity activity, boolean statrt) {
         this.activity = activity;
     }
 }

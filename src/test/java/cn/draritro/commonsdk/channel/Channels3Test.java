@@ -31,6 +31,15 @@ public class Channels3Test {
     }
 
     @Test
+    public void bn() throws Exception {
+        launch(CommonSdkChanleId.BAINA);
+        initLoginChargeRole("bn");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
+    }
+
+    @Test
     public void qihooLoginPluginLogsInThroughTheUserInfoServer() throws Exception {
         launch(CommonSdkChanleId.M360_SOCIAL_DATA);
         assertEquals(0, login("player1").getInt("code"));
