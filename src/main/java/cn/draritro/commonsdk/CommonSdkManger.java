@@ -13,6 +13,7 @@ import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.channel.AjbChannel;
 import cn.draritro.commonsdk.channel.AnquSdk;
 import cn.draritro.commonsdk.channel.BnChannel;
+import cn.draritro.commonsdk.channel.BsjSdkAdapter;
 import cn.draritro.commonsdk.channel.ChSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.GsySdkAdapter;
@@ -167,6 +168,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.BAINA:
                 channelSdk = new BnChannel();
+                break;
+            case CommonSdkChanleId.BenShouJi:
+                channelSdk = new BsjSdkAdapter();
                 break;
             default:
                 channelSdk = null;

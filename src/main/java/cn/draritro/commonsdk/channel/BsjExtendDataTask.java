@@ -24,7 +24,7 @@ class BsjExtendDataTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		ApiClient.getInstance(activity).uploadExtendData(BsjSdkAdapter.userId, data,
+		ApiClient.getInstance(activity).reportExtendData(BsjSdkAdapter.userId, data,
 				(System.currentTimeMillis() - BsjSdkAdapter.loginStartTime) / 1000 + "", "bsj");
 		PhoneInfoUtil.isFirst = true;
 		// Keeps this thread in a message loop that nothing here quits.

@@ -31,13 +31,13 @@ class BsjLoginCallback implements ILoginResult {
 				// Left unchecked, unlike the AnFeng login which sets this true.
 				CommonBackLoginInfo.getInstance().hasCheck = false;
 				// Inside the try, so a JSON error means the game gets no login result at all.
-				CallbackUtil.notifyLoginSuccess(adapter.activity, BsjSdkAdapter.userId, adapter.token, "bsj",
+				CallbackUtil.loginSuccess(adapter.activity, BsjSdkAdapter.userId, adapter.token, "bsj",
 						adapter.callback);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
-			CallbackUtil.notifyLoginResult(adapter.activity,
+			CallbackUtil.loginFailed(adapter.activity,
 					adapter.callback,
 					-1);
 		}

@@ -15,10 +15,10 @@ class BsjPayCallback implements IPayResult {
 			String message) {
 		// Any non-zero code is reported as -2.
 		if (errcode == 0) {
-			CallbackUtil.notifyPayResult(adapter.callback,
+			CallbackUtil.payResult(adapter.callback,
 					0);
 		} else {
-			CallbackUtil.notifyPayResult(adapter.callback,
+			CallbackUtil.payResult(adapter.callback,
 					-2);
 		}
 	}

@@ -105,7 +105,7 @@ public class BsjSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void setActivity(Activity activity, boolean msgCache) {
+	public void setFlowView(Activity activity, boolean msgCache) {
 		this.activity = activity;
 	}
 
@@ -114,7 +114,7 @@ public class BsjSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isSupportPay(Activity act) {
+	public boolean isAccountCenterSupported(Activity act) {
 		activity = act;
 		return false;
 	}
@@ -126,17 +126,17 @@ public class BsjSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity act) {
+	public boolean isRealNameSupported(Activity act) {
 		activity = act;
 		return false;
 	}
 
 	@Override
-	public void onExit(Activity activity) {
+	public void onDestroy(Activity activity) {
 	}
 
 	@Override
-	public boolean isSupportExit(Activity activity) {
+	public boolean exit(Activity activity) {
 		return false;
 	}
 

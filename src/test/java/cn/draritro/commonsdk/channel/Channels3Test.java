@@ -40,6 +40,14 @@ public class Channels3Test {
     }
 
     @Test
+    public void bsj() throws Exception {
+        launch(CommonSdkChanleId.BenShouJi);
+        initLoginChargeRole("bsj");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+    }
+
+    @Test
     public void qihooLoginPluginLogsInThroughTheUserInfoServer() throws Exception {
         launch(CommonSdkChanleId.M360_SOCIAL_DATA);
         assertEquals(0, login("player1").getInt("code"));
