@@ -15,6 +15,7 @@ import cn.draritro.commonsdk.channel.AnquSdk;
 import cn.draritro.commonsdk.channel.BnChannel;
 import cn.draritro.commonsdk.channel.BsjSdkAdapter;
 import cn.draritro.commonsdk.channel.ChSdk;
+import cn.draritro.commonsdk.channel.DangleSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.GsySdkAdapter;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
@@ -171,6 +172,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.BenShouJi:
                 channelSdk = new BsjSdkAdapter();
+                break;
+            case CommonSdkChanleId.DANGLE:
+                channelSdk = new DangleSdk();
                 break;
             default:
                 channelSdk = null;

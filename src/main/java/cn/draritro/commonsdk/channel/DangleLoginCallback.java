@@ -32,7 +32,7 @@ class DangleLoginCallback implements CallbackListener {
 			String umid = loginInfo.getUmid();
 			String username = loginInfo.getUserName();//login success
 			String token = loginInfo.getToken();
-			// Set before building the session so requestOrderId can use it.
+			// Set before building the session so createOrder can use it.
 			DangleSdk.umid = umid;
 			JSONObject session = new JSONObject();
 			try {
@@ -54,9 +54,9 @@ class DangleLoginCallback implements CallbackListener {
 			}
 
 		}else if(code==2001&&loginInfo!=null){
-			CallbackUtil.loginFail(sdk.activity, sdk.callBack, -1);
+			CallbackUtil.loginFailed(sdk.activity, sdk.callBack, -1);
 		}else if(code==2002&&loginInfo!=null){
-			CallbackUtil.loginFail(sdk.activity, sdk.callBack, -1);
+			CallbackUtil.loginFailed(sdk.activity, sdk.callBack, -1);
 		}
 
 	}

@@ -41,7 +41,7 @@ public class DangleSdk implements ChannelSdk {
     static long loginTime = 0;
 
     @Override
-    public String requestOrderId(CommonSdkChargeInfo chargeInfo, Activity payActivity) {
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity payActivity) {
         String orderId = null;
         // Same contract as the CH channel: "null" when not logged in, Java null on a bad or empty
         // reply.
@@ -75,7 +75,7 @@ public class DangleSdk implements ChannelSdk {
      * Unlike CH, this runs even when no user is logged in.
      */
     @Override
-    public void enterGame(Activity gameActivity, CommonSdkExtendData commonSdkExtendData) {
+    public void submitExtendData(Activity gameActivity, CommonSdkExtendData commonSdkExtendData) {
         Thread thread = new Thread(new DangleStatTask(this, gameActivity, commonSdkExtendData));
         thread.start();
     }
@@ -142,7 +142,7 @@ public class DangleSdk implements ChannelSdk {
      * caller's meaning of the flag is checked.
      */
     @Override
-    public void onPauseResume(Activity resume, boolean isPause) {
+    public void setFlowView(Activity resume, boolean isPause) {
         if (isPause) {
             Downjoy.getInstance().resume(resume);
         } else {
@@ -197,13 +197,13 @@ public class DangleSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }

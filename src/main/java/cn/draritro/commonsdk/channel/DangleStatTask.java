@@ -30,7 +30,7 @@ class DangleStatTask implements Runnable {
         // gives "125".
         long logintime = System.currentTimeMillis() - DangleSdk.loginTime;
         ApiClient apiClient = ApiClient.getInstance(activity);
-        apiClient.uploadExtendData(DangleSdk.umid, extendData, logintime / 1000 + "",
+        apiClient.reportExtendData(DangleSdk.umid, extendData, logintime / 1000 + "",
                 "dangle");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();

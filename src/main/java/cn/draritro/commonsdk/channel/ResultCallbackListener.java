@@ -20,11 +20,11 @@ class ResultCallbackListener implements CallbackListener {
     public void handleResult(int code, String data) {
         // 2000 返回成功，2001 和 2002 都按失败返回
         if (code == 2000) {
-            CallbackUtil.notifyPayResult(sdk.callBack, 0);
+            CallbackUtil.payResult(sdk.callBack, 0);
         } else if (code == 2001) {
-            CallbackUtil.notifyPayResult(sdk.callBack, -2);
+            CallbackUtil.payResult(sdk.callBack, -2);
         } else if (code == 2002) {
-            CallbackUtil.notifyPayResult(sdk.callBack, -2);
+            CallbackUtil.payResult(sdk.callBack, -2);
         }
     }
 

@@ -17,6 +17,11 @@ public class AppUtil {
         }
     }
 
+    /** The text a payment screen shows: the description, or the product name when there is none. */
+    public static String buildPayDesc(String productName, String des) {
+        return des == null || des.isEmpty() ? productName : des;
+    }
+
     /** a / b in decimal, to two places. */
     public static double divide(double a, double b) {
         return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), 2, RoundingMode.HALF_UP).doubleValue();

@@ -128,6 +128,11 @@ public class PhoneInfoUtil {
         return getArray(context, "3KWAN_QQGameData");
     }
 
+    /** Dangle: the app id, the app key, the merchant id, the server sequence number. */
+    public static String[] getDanleKeyId(Context context) {
+        return getArray(context, "3KWAN_DanleKeyId");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

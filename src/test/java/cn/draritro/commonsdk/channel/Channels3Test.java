@@ -48,6 +48,17 @@ public class Channels3Test {
     }
 
     @Test
+    public void dangle() throws Exception {
+        launch(CommonSdkChanleId.DANGLE);
+        assertEquals("no keys", -1, lua("initOnFinish").getInt("code"));
+        GameLauncher.server.stop();
+        launch(CommonSdkChanleId.DANGLE, "3KWAN_DanleKeyId", "app1|key1|merchant1|1");
+        initLoginChargeRole("dangle");
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
     public void qihooLoginPluginLogsInThroughTheUserInfoServer() throws Exception {
         launch(CommonSdkChanleId.M360_SOCIAL_DATA);
         assertEquals(0, login("player1").getInt("code"));
