@@ -25,6 +25,7 @@ import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.LewanSessionManager;
 import cn.draritro.commonsdk.channel.LoginSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
+import cn.draritro.commonsdk.channel.OperateSdkImpl;
 import cn.draritro.commonsdk.channel.QihooLoginPlugin;
 import cn.draritro.commonsdk.channel.QihooSdkAdapter;
 import cn.draritro.commonsdk.channel.SY07073Channel;
@@ -175,6 +176,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.DANGLE:
                 channelSdk = new DangleSdk();
+                break;
+            case CommonSdkChanleId.SDK4399:
+                channelSdk = new OperateSdkImpl();
                 break;
             default:
                 channelSdk = null;

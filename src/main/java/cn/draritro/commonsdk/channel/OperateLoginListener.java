@@ -49,12 +49,12 @@ class OperateLoginListener implements OperateCenter.OnLoginFinishedListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			CallbackUtil.notifyLogin(operateSdkImpl.activity,
+			CallbackUtil.loginSuccess(operateSdkImpl.activity,
 					operateSdkImpl.userId,
 					user.getNick() + "", "4399", operateSdkImpl.callback);
 		} else {
 			// Any failed login is reported as result -1, whatever the code value was.
-			CallbackUtil.notifyResult(operateSdkImpl.activity,
+			CallbackUtil.loginFailed(operateSdkImpl.activity,
 					operateSdkImpl.callback, -1);
 		}
 	}

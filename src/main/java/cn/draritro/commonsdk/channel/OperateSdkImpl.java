@@ -59,7 +59,7 @@ public class OperateSdkImpl implements ChannelSdk {
    	        return "null";
         }
         info.setUid(userId);
-        String ret = ApiClient.getInstance(activity).requestOrder(info, "4399");
+        String ret = ApiClient.getInstance(activity).createOrder(info, "4399");
         try {
             if (!TextUtils.isEmpty(ret)) {
                 JSONObject jObj = new JSONObject(ret);
@@ -75,7 +75,7 @@ public class OperateSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public void charge(Activity activity, CommonSdkChargeInfo info) {
+    public void pay(Activity activity, CommonSdkChargeInfo info) {
         this.activity = activity;
         if (!sdkCenter.isLogin()) {
             callback.chargeOnFinish("请先登录", -1);
@@ -98,13 +98,13 @@ public class OperateSdkImpl implements ChannelSdk {
     }
     
     @Override
-    public void uploadExtendData(Activity activity, CommonSdkExtendData extendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         // Upload runs on a new thread so the caller is not blocked by network work.
         new Thread(new StartupTask(this, extendData, activity)).start();
     }
 
     @Override
-    public void initSdk(Activity activity, final CommonSdkInitInfo initInfo,
+    public void init(Activity activity, final CommonSdkInitInfo initInfo,
             final CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callback = callBack;
@@ -129,18 +129,18 @@ public class OperateSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public void login12(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         PhoneInfoUtil.isFirst = true;
         // Records the login start; elapsed times elsewhere are measured from this value.
         lastLoginTime = System.currentTimeMillis();
 
-        sdkCenter.login(activity, new LoginFinishListener(this, activity));
+        sdkCenter.login(activity, new OperateLoginListener(this));
     }
  
 
     @Override
-    public void relogin(Activity activity, boolean orientation) {
+    public void setFlowView(Activity activity, boolean orientation) {
         this.activity = activity;
         // Only acts when both flags are set, and clears the logged-in flag so the switch notice is
         // sent once.
@@ -158,7 +158,7 @@ public class OperateSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public boolean exitGame(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         if (sdkCenter != null) {
             sdkCenter.shouldQuitGame(activity, new QuitListener(this));
@@ -168,14 +168,14 @@ public class OperateSdkImpl implements ChannelSdk {
     }
 
     @Override
-	public void switchAccount3(Activity activity, CommonSdkLoginInfo info) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo info) {
 		this.activity=activity;
 		sdkCenter.switchAccount(activity, new OperateLoginListener(this));
 		
 	}
     
     @Override
-    public boolean isExitSupported(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -187,7 +187,7 @@ public class OperateSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public void destroy(Activity activity) {
+    public void onDestroy(Activity activity) {
         this.activity = activity;
         if (sdkCenter != null) {
             sdkCenter.destroy();

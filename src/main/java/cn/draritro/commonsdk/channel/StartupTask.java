@@ -33,15 +33,14 @@ class StartupTask implements Runnable {
 		// The end time is taken before the upload starts, so the reported time does not include
 		// the network call.
 		long loadingEnd = System.currentTimeMillis();
-		// This is in milliseconds and depends on OperateSdkImpl.APP_START_TIME having been set
-		// before this task runs.
-		long loadingTime = loadingEnd - OperateSdkImpl.APP_START_TIME;
+		// This is in milliseconds, counted from the login start OperateSdkImpl.lastLoginTime.
+		long loadingTime = loadingEnd - OperateSdkImpl.lastLoginTime;
 
 		// 上传扩展数据和加载耗时（秒）
-		if (!TextUtils.isEmpty(mImpl.sdkCareUserId) && extData != null) {
+		if (!TextUtils.isEmpty(mImpl.userId) && extData != null) {
 			// Integer division truncates to whole seconds, so 2500 ms is sent as "2" and anything
 			// under 1000 ms as "0".
-			ApiClient.getInstance(activity).submit(mImpl.sdkCareUserId,
+			ApiClient.getInstance(activity).reportExtendData(mImpl.userId,
 					extData, loadingTime / 1000 + "", "4399");
 			PhoneInfoUtil.isFirst = true;
 			// The server is only set when sdkCenter exists and the upload branch was taken.

@@ -59,6 +59,16 @@ public class Channels3Test {
     }
 
     @Test
+    public void operate4399() throws Exception {
+        launch(CommonSdkChanleId.SDK4399, "3KWAN_AppId", "4399");
+        initLoginChargeRole("4399");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals("not logged in", -2, next("chargeOnFinish", CHARGE).getInt("code"));
+    }
+
+    @Test
     public void qihooLoginPluginLogsInThroughTheUserInfoServer() throws Exception {
         launch(CommonSdkChanleId.M360_SOCIAL_DATA);
         assertEquals(0, login("player1").getInt("code"));
