@@ -26,6 +26,7 @@ import cn.draritro.commonsdk.channel.LewanSessionManager;
 import cn.draritro.commonsdk.channel.LoginSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.OperateSdkImpl;
+import cn.draritro.commonsdk.channel.OppoSdkAdapter;
 import cn.draritro.commonsdk.channel.QihooLoginPlugin;
 import cn.draritro.commonsdk.channel.QihooSdkAdapter;
 import cn.draritro.commonsdk.channel.SY07073Channel;
@@ -179,6 +180,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.SDK4399:
                 channelSdk = new OperateSdkImpl();
+                break;
+            case CommonSdkChanleId.OPPO:
+                channelSdk = new OppoSdkAdapter();
                 break;
             default:
                 channelSdk = null;

@@ -29,7 +29,7 @@ class OppoExtendDataRunnable implements Runnable {
 		long current = System.currentTimeMillis();
 		long onlinetime = current - OppoSdkAdapter.loginStartTime;
 		owner.reportUserGameInfo(activity, extendData);
-		ApiClient.getInstance(activity).submitExtendData(owner.ssoid, extendData,
+		ApiClient.getInstance(activity).reportExtendData(owner.ssoid, extendData,
 				(onlinetime / 1000) + "", "oppo");
 		PhoneInfoUtil.isFirst = true;
 		Looper.loop();

@@ -15,10 +15,10 @@ class OppoPayCallback implements ApiCallback {
 	
 	@Override
 	public void onFailure(String arg0, int arg1) {
-		CallbackUtil.notifyPayResult(owner.callback, -2);
+		CallbackUtil.payResult(owner.callback, -2);
 	}
 	@Override
 	public void onSuccess(String arg0) {
-		CallbackUtil.notifyPayResult(owner.callback, 0);
+		CallbackUtil.payResult(owner.callback, 0);
 	}
 }

@@ -40,7 +40,7 @@ class OppoUserInfoCallback implements ApiCallback {
 			// hasCheck is set before notifying, so listeners see a checked session.
 			CommonBackLoginInfo.getInstance().hasCheck = true;
 			CommonBackLoginInfo.getInstance().setSessionData(sessionIdJson);
-			CallbackUtil.notifyLoginSuccess(owner.owner.owner.activity, owner.owner.owner.ssoid, nickName, "oppo",  owner.owner.owner.callback);
+			CallbackUtil.loginSuccess(owner.owner.owner.activity, owner.owner.owner.ssoid, nickName, "oppo",  owner.owner.owner.callback);
 		} catch (Exception e) {
 		}
 	}

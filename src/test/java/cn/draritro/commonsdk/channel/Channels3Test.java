@@ -69,6 +69,14 @@ public class Channels3Test {
     }
 
     @Test
+    public void oppo() throws Exception {
+        launch(CommonSdkChanleId.OPPO);
+        initLoginChargeRole("oppo");
+        assertEquals("player1", GameLauncher.server.lastPlatformCall("role").get("uid"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
     public void qihooLoginPluginLogsInThroughTheUserInfoServer() throws Exception {
         launch(CommonSdkChanleId.M360_SOCIAL_DATA);
         assertEquals(0, login("player1").getInt("code"));
