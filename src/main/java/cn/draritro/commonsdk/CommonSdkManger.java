@@ -33,6 +33,7 @@ import cn.draritro.commonsdk.channel.SY07073Channel;
 import cn.draritro.commonsdk.channel.SdkActivityDelegate;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
+import cn.draritro.commonsdk.channel.UmipayAdapter;
 import cn.draritro.commonsdk.channel.UucunSdk;
 import cn.draritro.commonsdk.channel.YouZiSdkAdapter;
 import cn.draritro.commonsdk.channel.YoukuSdk;
@@ -183,6 +184,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.OPPO:
                 channelSdk = new OppoSdkAdapter();
+                break;
+            case CommonSdkChanleId.YOUMI:
+                channelSdk = new UmipayAdapter();
                 break;
             default:
                 channelSdk = null;

@@ -60,43 +60,43 @@ public class UmipayAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void relogin(Activity context, CommonSdkLoginInfo commonSdkLoginInfo) {
+	public void switchAccount(Activity context, CommonSdkLoginInfo commonSdkLoginInfo) {
 		activity = context;
 		login(context, commonSdkLoginInfo);
 	}
 
 
 	@Override
-	public void onForegroundChanged(Activity context, boolean isForground) {
+	public void setFlowView(Activity context, boolean isForground) {
 		activity = context;
 	}
 
 	@Override
-	public boolean showExitView(Activity context) {
+	public boolean exit(Activity context) {
 		activity = context;
 		UmipaySDKManager.exitSDK(activity, new UmipayExitCallback(this));
 		return true;
 	}
 
 	@Override
-	public void setDebug(boolean debug) {
+	public void setDebugMode(boolean debug) {
 		
 	}
 
 	@Override
-	public boolean showPersonalCenter(Activity context) {
+	public boolean isAccountCenterSupported(Activity context) {
 		activity = context;
 		return false;
 	}
 
 	@Override
-	public boolean supportsExitDialog(Activity context) {
+	public boolean isRealNameSupported(Activity context) {
 		activity = context;
 		return true;
 	}
 
 	@Override
-	public void charge(Activity context, CommonSdkChargeInfo commonSdkChargeInfo) {
+	public void pay(Activity context, CommonSdkChargeInfo commonSdkChargeInfo) {
 		activity = context;
 		UmipaymentInfo paymentInfo = new UmipaymentInfo();
 		//设置 服务类型
@@ -152,10 +152,10 @@ public class UmipayAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public String getOrderId(CommonSdkChargeInfo info, Activity context) {
+	public String createOrder(CommonSdkChargeInfo info, Activity context) {
 		String result = null;
-		// gameUser is not set in this class, so it must be filled by the callbacks before an order
-		// can be made; until then the string "null" is returned.
+		// gameUser is set by UmipayAccountCallback on a login; until then the string "null" is
+		// returned.
 		if (gameUser == null) {
 			result = "null";
 		} else {
@@ -178,7 +178,7 @@ public class UmipayAdapter implements ChannelSdk {
 	}
 
 	void notifyLoginFailed(){
-		CallbackUtil.loginFail(activity, callBack, -1);
+		CallbackUtil.loginFailed(activity, callBack, -1);
 	}
 
 	Activity activity;

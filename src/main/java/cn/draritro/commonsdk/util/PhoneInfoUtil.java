@@ -133,6 +133,11 @@ public class PhoneInfoUtil {
         return getArray(context, "3KWAN_DanleKeyId");
     }
 
+    /** Umipay: the app id, the app secret. */
+    public static String[] getKeyIdMi(Context context) {
+        return getArray(context, "3KWAN_KeyIdMi");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

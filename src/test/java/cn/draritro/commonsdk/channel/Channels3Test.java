@@ -77,6 +77,14 @@ public class Channels3Test {
     }
 
     @Test
+    public void umipay() throws Exception {
+        launch(CommonSdkChanleId.YOUMI, "3KWAN_KeyIdMi", "umi1|secret1");
+        initLoginChargeRole("umi");
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+    }
+
+    @Test
     public void qihooLoginPluginLogsInThroughTheUserInfoServer() throws Exception {
         launch(CommonSdkChanleId.M360_SOCIAL_DATA);
         assertEquals(0, login("player1").getInt("code"));
