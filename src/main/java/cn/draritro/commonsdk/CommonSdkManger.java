@@ -35,6 +35,7 @@ import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UmipayAdapter;
 import cn.draritro.commonsdk.channel.UucunSdk;
+import cn.draritro.commonsdk.channel.WandouChannel;
 import cn.draritro.commonsdk.channel.YouZiSdkAdapter;
 import cn.draritro.commonsdk.channel.YoukuSdk;
 import cn.draritro.commonsdk.channel.ZtySdkChannel;
@@ -187,6 +188,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.YOUMI:
                 channelSdk = new UmipayAdapter();
+                break;
+            case CommonSdkChanleId.WANDOUJIA:
+                channelSdk = new WandouChannel();
                 break;
             default:
                 channelSdk = null;

@@ -22,11 +22,11 @@ class WandouAccountListener2 implements WandouAccountListener {
 	public void onLoginSuccess() {
 		//登陆成功回调
 		Log.i("123", "悬浮窗回调.登陆账号成功.onLoginSuccess");
-		Log.i("123", "initLoginSuccess is " + WandouChannel.isInitLoginSuccess(channel));
-		if (!WandouChannel.isInitLoginSuccess(channel)) {
+		Log.i("123", "initLoginSuccess is " + channel.initLoginSuccess);
+		if (!channel.initLoginSuccess) {
 			// 第一次收到登录成功的回调，通知CP登陆成功或切换账号成功。
 			channel.initLoginSuccess = true;
-			if (WandouChannel.isSwitchUser()) {
+			if (WandouChannel.switchUser) {
 				Log.i("123", "悬浮窗.onLoginSuccess.通知切换账号成功");
 				WandouChannel.switchUser = false;
 				channel.notifySwitchSuccess();
@@ -34,7 +34,7 @@ class WandouAccountListener2 implements WandouAccountListener {
 				Log.i("123", "悬浮窗.onLoginSuccess.通知登陆成功");
 				channel.notifyLoginSuccess();
 			}
-		} else if (WandouChannel.isSwitchUser() == true) {
+		} else if (WandouChannel.switchUser == true) {
 			// An already reported login counts as a switch only while no player is set, which
 			// onLogoutSuccess guarantees by clearing it.
 			if (null == WandouChannel.player) {
@@ -57,6 +57,6 @@ class WandouAccountListener2 implements WandouAccountListener {
 		WandouChannel.switchUser = true;
 		WandouChannel.player = null;
 		Log.i("123", "悬浮窗回调.退出账号成功.onLogoutSuccess");
-		WandouChannel.getCallback(channel).ReloginOnFinish("切换成功", 4);
+		channel.callback.ReloginOnFinish("切换成功", 4);
 	}
 }

@@ -27,7 +27,7 @@ class WandouLoginListener implements OnLoginFinishedListener {
 		} else if (null != unverifiedPlayer) {
 			// When the float-window listener has already notified, the flag is reset and nothing
 			// is sent, which avoids a duplicate success.
-			if (WandouChannel.isInitLoginSuccess(channel)) {
+			if (channel.initLoginSuccess) {
 				channel.initLoginSuccess = false;
 				Log.i("123", "login.onLoginFinished ->悬浮窗.onLogoutSuccess已发送登陆通知，在此无须重新发送");
 			} else {

@@ -28,6 +28,6 @@ class WandouLogoutListener implements OnLogoutFinishedListener {
 		WandouChannel.player = null;
 		// Player is cleared before login so stale data is not reused by the token handlers.
 		WandouChannel.loginNotified = true;
-		channel.login(WandouChannel.getActivity(channel), loginInfo);
+		channel.login(channel.activity, loginInfo);
 	}
 }

@@ -34,14 +34,14 @@ class WandouSessionHandler extends Handler {
 		try {
 			jSONObject.put("uid", WandouChannel.player.getId());
 			jSONObject.put("token", str);
-			jSONObject.put("appkey_id", PhoneInfoUtil.getAppkey(WandouChannel.getActivity(channel)));
+			jSONObject.put("appkey_id", PhoneInfoUtil.getAppkey(channel.activity));
 			jSONObject.put("channel", "wandou");
-			jSONObject.put("game_id", PhoneInfoUtil.getGameId(WandouChannel.getActivity(channel)));
+			jSONObject.put("game_id", PhoneInfoUtil.getGameId(channel.activity));
 			CommonBackLoginInfo.getInstance().hasCheck = true;
 			CommonBackLoginInfo.getInstance().setSessionData(jSONObject);
 		} catch (Exception e) {
 
 		}
-		CallbackUtil.notifyLogin(WandouChannel.getActivity(channel), instance, "wandou", WandouChannel.getCallback(channel));
+		CallbackUtil.notifyLoginInfo(channel.activity, instance, "wandou", channel.callback);
 	}
 }

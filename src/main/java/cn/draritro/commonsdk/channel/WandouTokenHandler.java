@@ -29,9 +29,9 @@ class WandouTokenHandler extends Handler {
 		try {
 			jSONObject.put("uid", WandouChannel.player.getId());
 			jSONObject.put("token", str);
-			jSONObject.put("appkey_id", PhoneInfoUtil.getAppkey(WandouChannel.getActivity(channel)));
+			jSONObject.put("appkey_id", PhoneInfoUtil.getAppkey(channel.activity));
 			jSONObject.put("channel", "wandou");
-			jSONObject.put("game_id", PhoneInfoUtil.getGameId(WandouChannel.getActivity(channel)));
+			jSONObject.put("game_id", PhoneInfoUtil.getGameId(channel.activity));
 			CommonBackLoginInfo.getInstance().hasCheck = true;
 			CommonBackLoginInfo.getInstance().setSessionData(jSONObject);
 		} catch (Exception e) {
@@ -39,6 +39,6 @@ class WandouTokenHandler extends Handler {
 		}
 		// Requires WandouChannel.player to be non-null, or this line throws even though the block
 		// above swallows its own errors.
-		CallbackUtil.notifyLogin(WandouChannel.getActivity(channel), WandouChannel.player.getId(), WandouChannel.player.getNick(), "wandou", WandouChannel.getCallback(channel));
+		CallbackUtil.loginSuccess(channel.activity, WandouChannel.player.getId(), WandouChannel.player.getNick(), "wandou", channel.callback);
 	}
 }

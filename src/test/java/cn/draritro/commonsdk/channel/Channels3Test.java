@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
 import org.cocos2dx.lua.GameLauncher;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
 
 /** The channels of "Channels 3", each through CommonSdkManger. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,18 @@ public class Channels3Test {
         initLoginChargeRole("umi");
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
         assertEquals(-1, login(null).getInt("code"));
+    }
+
+    @Test
+    public void wandou() throws Exception {
+        launch(CommonSdkChanleId.WANDOUJIA);
+        initLoginChargeRole("wandou");
+        // A switch logs out first: the game hears the old account go (4), then the new login.
+        StandIn.account = "player2";
+        JSONObject relogin = next("ReloginOnFinish", "showReLogionView");
+        assertEquals(4, relogin.getInt("code"));
+        assertEquals("player2", new JSONObject(lua("loginOnFinish").getString("msg")).getString("userId"));
+        assertEquals("cancelled", 2, login(null).getInt("code"));
     }
 
     @Test
