@@ -18,8 +18,10 @@ import cn.draritro.commonsdk.channel.ChSdk;
 import cn.draritro.commonsdk.channel.DangleSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.GsySdkAdapter;
+import cn.draritro.commonsdk.channel.HiyouAdapter;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
 import cn.draritro.commonsdk.channel.JrttSdk;
+import cn.draritro.commonsdk.channel.KugouSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
 import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.LewanSessionManager;
@@ -191,6 +193,12 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.WANDOUJIA:
                 channelSdk = new WandouChannel();
+                break;
+            case CommonSdkChanleId.KUGOU:
+                channelSdk = new KugouSdk();
+                break;
+            case CommonSdkChanleId.ribao:
+                channelSdk = new HiyouAdapter();
                 break;
             default:
                 channelSdk = null;

@@ -48,7 +48,7 @@ class HiyouEventListener implements OnPlatformEventListener{
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    CallbackUtil.onLoginSuccess(owner.activity, HiyouAdapter.userId, owner.session, "ribao", owner.callBack);//登录成功
+                    CallbackUtil.loginSuccess(owner.activity, HiyouAdapter.userId, owner.session, "ribao", owner.callBack);//登录成功
                     // 显示欢迎语的提示框
                     HiPlatform.showWelcomeDialog(owner.activity);
                 } catch (Exception e) {
@@ -59,7 +59,7 @@ class HiyouEventListener implements OnPlatformEventListener{
             //登录失败
             case 2:
                 try {
-                    CallbackUtil.onLoginFail(owner.activity, owner.callBack, -1);
+                    CallbackUtil.loginFailed(owner.activity, owner.callBack, -1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -86,7 +86,7 @@ class HiyouEventListener implements OnPlatformEventListener{
                 break;
             case 5:
                 try {
-                    CallbackUtil.onPayFinish(owner.callBack, 0);
+                    CallbackUtil.payResult(owner.callBack, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

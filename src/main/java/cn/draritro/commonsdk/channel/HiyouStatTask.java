@@ -24,7 +24,7 @@ class HiyouStatTask implements Runnable {
     public void run() {
         Looper.prepare();
         long time = System.currentTimeMillis() - HiyouAdapter.startTime;
-        ApiClient.getInstance(activity).uploadRoleData(HiyouAdapter.userId, extendData, (time / 1000) + "", "ribao");
+        ApiClient.getInstance(activity).reportExtendData(HiyouAdapter.userId, extendData, (time / 1000) + "", "ribao");
         PhoneInfoUtil.isFirst = true;
         try {
             owner.serverId = Integer.parseInt(extendData.getServceId());

@@ -34,36 +34,36 @@ class KugouPlatformListener implements OnPlatformEventListener {
   public void onEventOccur(int what, Bundle data) {
     switch (what) {
       case 1:// 用户前台登陆平台成功
-        // The user must be stored first, because every later step reads it through getUser.
+        // The user must be stored first, because every later step reads it.
         owner.user = (User) data.getSerializable("extra_user");
         // 展示欢迎游戏信息
-        KGPlatform.showWelcomeDialog(KugouSdk.getActivity(owner));
+        KGPlatform.showWelcomeDialog(owner.activity);
         // 展示悬浮欢迎工具条
-        KGPlatform.showToolBar(KugouSdk.getActivity(owner));
-        String name = KugouSdk.getUser(owner).getNickName();
+        KGPlatform.showToolBar(owner.activity);
+        String name = owner.user.getNickName();
         // 告诉统计系统，游戏开始
         KGPlatform.sendEnterGameStatics(name, 1, 1);
         // 通知游戏SDK帐号变更
         KGPlatform.notifyGameInfoChanged(name, 2);
         //3KWAN登陆接口
-        KugouSdk.openId = KugouSdk.getUser(owner).getOpenId();  //用于判断登陆唯一标识的openId
+        KugouSdk.openId = owner.user.getOpenId();  //用于判断登陆唯一标识的openId
         JSONObject jsonObject = new JSONObject();
         try {
-          jsonObject.put("MerchantId",KugouSdk.getMerchantId(owner));
-          jsonObject.put("AppId", KugouSdk.getAppId(owner));
-          jsonObject.put("OpenId", KugouSdk.getOpenId());
-          jsonObject.put("UnixTime", KugouSdk.getUser(owner).getUnixTime());
-          jsonObject.put("token",KugouSdk.getUser(owner).getToken());
+          jsonObject.put("MerchantId",owner.merchantId);
+          jsonObject.put("AppId", owner.appId);
+          jsonObject.put("OpenId", KugouSdk.openId);
+          jsonObject.put("UnixTime", owner.user.getUnixTime());
+          jsonObject.put("token",owner.user.getToken());
           jsonObject.put("platform_api_version","2");
-          jsonObject.put("3KWAN_Appkey", KugouSdk.getAppKey(owner));
+          jsonObject.put("3KWAN_Appkey", owner.appKey);
           jsonObject.put("channel", "kugou");
-          jsonObject.put("game_id", PhoneInfoUtil.getGameId(KugouSdk.getActivity(owner)));
+          jsonObject.put("game_id", PhoneInfoUtil.getGameId(owner.activity));
           // Session data is stored and hasCheck is set before the login callback runs. If a
           // JSONException is thrown, neither happens and no login callback fires.
           CommonBackLoginInfo.getInstance().setSessionData(jsonObject);
           CommonBackLoginInfo.getInstance().hasCheck = true;
           //回调
-          CallbackUtil.login(KugouSdk.getActivity(owner), KugouSdk.getOpenId(), name, "kugou",KugouSdk.getCallBack(owner));
+          CallbackUtil.loginSuccess(owner.activity, KugouSdk.openId, name, "kugou",owner.callBack);
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -77,31 +77,31 @@ class KugouPlatformListener implements OnPlatformEventListener {
       case 3:// 切换账号成功
         LogUtil.log("切换账号成功");
         owner.user = (User) data.getSerializable("extra_user");
-        KugouSdk.openId = KugouSdk.getUser(owner).getOpenId();  //用于判断登陆唯一标识的openId
-        KGPlatform.showWelcomeDialog(KugouSdk.getActivity(owner));
-        KGPlatform.sendEnterGameStatics(KugouSdk.getUser(owner).getNickName(), 1, 1);
+        KugouSdk.openId = owner.user.getOpenId();  //用于判断登陆唯一标识的openId
+        KGPlatform.showWelcomeDialog(owner.activity);
+        KGPlatform.sendEnterGameStatics(owner.user.getNickName(), 1, 1);
         // The game is told about the switch before the relogin session data is rebuilt, and
-        // CallbackUtil.relogin fires afterwards.
-        KugouSdk.getCallBack(owner).ReloginOnFinish("切换账号成功",4);
+        // CallbackUtil.notifyLoginInfo fires afterwards.
+        owner.callBack.ReloginOnFinish("切换账号成功",4);
         CommonBackLoginInfo relogin = CommonBackLoginInfo.getInstance();
         // userName is set to the openId, not the nickname.
-        relogin.userId = KugouSdk.getOpenId();
+        relogin.userId = KugouSdk.openId;
         relogin.statusCode = 0;
         relogin.isChangeUser = true;
-        relogin.userName = KugouSdk.getOpenId();
+        relogin.userName = KugouSdk.openId;
         relogin.timestamp = System.currentTimeMillis() + "";
         JSONObject reloginJson = new JSONObject();
         try {
-          reloginJson.put("MerchantId",KugouSdk.getMerchantId(owner));
-          reloginJson.put("AppId", KugouSdk.getAppId(owner));
-          reloginJson.put("OpenId", KugouSdk.getOpenId());
-          reloginJson.put("UnixTime", KugouSdk.getUser(owner).getUnixTime());
-          reloginJson.put("token",KugouSdk.getUser(owner).getToken());
+          reloginJson.put("MerchantId",owner.merchantId);
+          reloginJson.put("AppId", owner.appId);
+          reloginJson.put("OpenId", KugouSdk.openId);
+          reloginJson.put("UnixTime", owner.user.getUnixTime());
+          reloginJson.put("token",owner.user.getToken());
           reloginJson.put("platform_api_version","2");
-          reloginJson.put("3KWAN_Appkey", KugouSdk.getAppKey(owner));
+          reloginJson.put("3KWAN_Appkey", owner.appKey);
           reloginJson.put("channel", "kugou");
-          reloginJson.put("game_id", PhoneInfoUtil.getGameId(KugouSdk.getActivity(owner)));
-          // CallbackUtil.relogin still runs even if building this JSON fails, leaving the earlier
+          reloginJson.put("game_id", PhoneInfoUtil.getGameId(owner.activity));
+          // CallbackUtil.notifyLoginInfo still runs even if building this JSON fails, leaving the earlier
           // session data in place.
           CommonBackLoginInfo.getInstance().setSessionData(reloginJson);
           CommonBackLoginInfo.getInstance().hasCheck = true;
@@ -109,7 +109,7 @@ class KugouPlatformListener implements OnPlatformEventListener {
           e.printStackTrace();
         }
 
-        CallbackUtil.relogin(KugouSdk.getActivity(owner), relogin, "kugou",KugouSdk.getCallBack(owner));
+        CallbackUtil.notifyLoginInfo(owner.activity, relogin, "kugou",owner.callBack);
         break;
       case 4://即将重启游戏
         Log.d("demo", "即将重启游戏");

@@ -25,9 +25,9 @@ class KugouStatTask implements Runnable {
     // Needs a Looper for the same reason as the Kaopu stat task; loop() keeps this thread alive
     // for good.
     Looper.prepare();
-    final long delay = System.currentTimeMillis() - KugouSdk.getLoginTime();
+    final long delay = System.currentTimeMillis() - KugouSdk.loginTime;
     // Reports seconds since login, truncated, keyed by the current openId.
-    ApiClient.getInstance(KugouSdk.getActivity(owner)).uploadExtendData(KugouSdk.getOpenId(), extendData, delay/1000 + "", "kugou");
+    ApiClient.getInstance(owner.activity).reportExtendData(KugouSdk.openId, extendData, delay/1000 + "", "kugou");
     PhoneInfoUtil.isFirst = true;
     Looper.loop();
   }

@@ -1,0 +1,74 @@
+package cn.draritro.commonsdk.channel;
+
+import static cn.draritro.commonsdk.ChannelJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+
+import com.hiyou.game.sdk.api.online.HiPlatform;
+import com.kugou.game.sdk.api.online.KGPlatform;
+
+import org.cocos2dx.lua.GameLauncher;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+
+/** The channels of "Channels 4", each through CommonSdkManger. */
+@RunWith(RobolectricTestRunner.class)
+public class Channels4Test {
+    @After
+    public void stopServer() {
+        GameLauncher.server.stop();
+    }
+
+    /** A charge whose result the channel's SDK keeps to itself: the order reaches it. */
+    static String silentCharge() throws Exception {
+        GameLauncher.callLua(CHARGE);
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("order") != null, 10000));
+        GameLauncher.waitFor(() -> false, 200);
+        return GameLauncher.server.lastPlatformCall("order").get("channel");
+    }
+
+    static void roleData(String channel) throws Exception {
+        GameLauncher.callLua("initSDKExtendData" + ROLE);
+        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
+        assertEquals(channel, GameLauncher.server.lastPlatformCall("role").get("channel"));
+    }
+
+    @Test
+    public void kugou() throws Exception {
+        launch(CommonSdkChanleId.KUGOU);
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("kugou", silentCharge());
+        assertTrue(KGPlatform.rechargeOrderId().startsWith("kugou-"));
+        roleData("kugou");
+        StandIn.account = "player2";
+        assertEquals(4, next("ReloginOnFinish", "showReLogionView").getInt("code"));
+        JSONObject switched = new JSONObject(lua("loginOnFinish").getString("msg"));
+        assertEquals("player2", switched.getString("userId"));
+        assertTrue(switched.getBoolean("isChangeUser"));
+        GameLauncher.callLua("exitApp");
+        assertTrue(GameLauncher.waitFor(KGPlatform::isReleased, 5000));
+    }
+
+    @Test
+    public void hiyou() throws Exception {
+        launch(CommonSdkChanleId.ribao);
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("ribao", silentCharge());
+        assertTrue(HiPlatform.lastOrderId().startsWith("ribao-"));
+        StandIn.paid = true;
+        assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
+        roleData("ribao");
+        assertEquals(1, next("ReloginOnFinish", "showReLogionView").getInt("code"));
+    }
+}
