@@ -21,6 +21,7 @@ import cn.draritro.commonsdk.channel.GsySdkAdapter;
 import cn.draritro.commonsdk.channel.HiyouAdapter;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
 import cn.draritro.commonsdk.channel.JrttSdk;
+import cn.draritro.commonsdk.channel.KaopuSdk;
 import cn.draritro.commonsdk.channel.KugouSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
 import cn.draritro.commonsdk.channel.LediSdkAdapter;
@@ -38,6 +39,7 @@ import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UmipayAdapter;
 import cn.draritro.commonsdk.channel.UucunSdk;
 import cn.draritro.commonsdk.channel.WandouChannel;
+import cn.draritro.commonsdk.channel.YlSdkAdapter;
 import cn.draritro.commonsdk.channel.YouZiSdkAdapter;
 import cn.draritro.commonsdk.channel.YoukuSdk;
 import cn.draritro.commonsdk.channel.ZtySdkChannel;
@@ -83,6 +85,12 @@ public class CommonSdkManger {
             case CommonSdkChanleId.UUCUN:
                 UucunSdk.initContext(base);
                 break;
+            case CommonSdkChanleId.KaoPu:
+                KaopuSdk.attachBaseContext(base);
+                break;
+            case CommonSdkChanleId.YouLong:
+                YlSdkAdapter.appAttachBaseContext(base);
+                break;
             default:
                 break;
         }
@@ -96,6 +104,12 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.ANJUBAO:
                 AjbChannel.initSdk(application);
+                break;
+            case CommonSdkChanleId.KaoPu:
+                KaopuSdk.createProxy();
+                break;
+            case CommonSdkChanleId.YouLong:
+                YlSdkAdapter.appOnCreate(application);
                 break;
             default:
                 break;
@@ -200,6 +214,12 @@ public class CommonSdkManger {
             case CommonSdkChanleId.ribao:
                 channelSdk = new HiyouAdapter();
                 break;
+            case CommonSdkChanleId.KaoPu:
+                channelSdk = new KaopuSdk();
+                break;
+            case CommonSdkChanleId.YouLong:
+                channelSdk = new YlSdkAdapter();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -295,21 +315,33 @@ public class CommonSdkManger {
             JrttSdk.handleActivityResult(requestCode, resultCode, data);
         } else if (channelSdk instanceof SqwanSdkAdapter) {
             SqwanSdkAdapter.activityResult(requestCode, resultCode, data);
+        } else if (channelSdk instanceof KaopuSdk) {
+            KaopuSdk.handleActivityResult(requestCode, resultCode, data);
+        } else if (channelSdk instanceof YlSdkAdapter) {
+            YlSdkAdapter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     /** The game activity's lifecycle, for the channels whose SDK follows it. */
-    public void onStart() {
+    public void onStart(Activity activity) {
         if (channelSdk instanceof SdkActivityDelegate) {
             SdkActivityDelegate.onStart();
         } else if (channelSdk instanceof LBSdkAdapter) {
             LBSdkAdapter.onStart();
+        } else if (channelSdk instanceof KaopuSdk) {
+            KaopuSdk.startSdk(activity);
+        } else if (channelSdk instanceof YlSdkAdapter) {
+            YlSdkAdapter.onStart();
         }
     }
 
-    public void onRestart() {
+    public void onRestart(Activity activity) {
         if (channelSdk instanceof LBSdkAdapter) {
             LBSdkAdapter.onRestart();
+        } else if (channelSdk instanceof KaopuSdk) {
+            KaopuSdk.restartSdk(activity);
+        } else if (channelSdk instanceof YlSdkAdapter) {
+            YlSdkAdapter.onRestart();
         }
     }
 
@@ -322,6 +354,8 @@ public class CommonSdkManger {
             JrttSdk.resumeGame();
         } else if (channelSdk instanceof SqwanSdkAdapter) {
             SqwanSdkAdapter.resume();
+        } else if (channelSdk instanceof KaopuSdk) {
+            KaopuSdk.resumeSdk(activity);
         }
     }
 
@@ -332,16 +366,22 @@ public class CommonSdkManger {
             JrttSdk.pauseGame();
         } else if (channelSdk instanceof SqwanSdkAdapter) {
             SqwanSdkAdapter.pause();
+        } else if (channelSdk instanceof KaopuSdk) {
+            KaopuSdk.pauseSdk(activity);
         }
     }
 
-    public void onStop() {
+    public void onStop(Activity activity) {
         if (channelSdk instanceof SdkActivityDelegate) {
             SdkActivityDelegate.onStop();
         } else if (channelSdk instanceof LBSdkAdapter) {
             LBSdkAdapter.onStop();
         } else if (channelSdk instanceof SqwanSdkAdapter) {
             SqwanSdkAdapter.stop();
+        } else if (channelSdk instanceof KaopuSdk) {
+            KaopuSdk.stopSdk(activity);
+        } else if (channelSdk instanceof YlSdkAdapter) {
+            YlSdkAdapter.onStop();
         }
     }
 
@@ -352,6 +392,10 @@ public class CommonSdkManger {
             LBSdkAdapter.onNewIntent(intent);
         } else if (channelSdk instanceof SqwanSdkAdapter) {
             SqwanSdkAdapter.newIntent(intent);
+        } else if (channelSdk instanceof KaopuSdk) {
+            KaopuSdk.handleNewIntent(intent);
+        } else if (channelSdk instanceof YlSdkAdapter) {
+            YlSdkAdapter.onNewIntent(intent);
         }
     }
 

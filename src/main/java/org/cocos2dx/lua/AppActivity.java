@@ -97,13 +97,13 @@ public class AppActivity extends Cocos2dxActivity implements CommonSdkCallBack {
     @Override
     protected void onStart() {
         super.onStart();
-        CommonSdkManger.getInstance().onStart();
+        CommonSdkManger.getInstance().onStart(this);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        CommonSdkManger.getInstance().onRestart();
+        CommonSdkManger.getInstance().onRestart(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AppActivity extends Cocos2dxActivity implements CommonSdkCallBack {
 
     @Override
     protected void onStop() {
-        CommonSdkManger.getInstance().onStop();
+        CommonSdkManger.getInstance().onStop(this);
         super.onStop();
     }
 

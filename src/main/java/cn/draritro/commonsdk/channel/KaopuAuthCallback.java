@@ -22,13 +22,13 @@ class KaopuAuthCallback implements KPAuthCallBack {
   public void onAuthFailed() {
     Log.e("123", "onAuthFailed");
     // Code -1 signals init failure to the game callback; success uses 0.
-    KaopuSdk.getCallBack(owner).initOnFinish("初始化失败,获取参数失败", -1);
+    owner.callBack.initOnFinish("初始化失败,获取参数失败", -1);
   }
 
   @Override
   public void onAuthSuccess() {
     Log.e("123", "onAuthSuccess");
-    KaopuSdk.getCallBack(owner).initOnFinish("初始化成功", 0);
+    owner.callBack.initOnFinish("初始化成功", 0);
     //登出回调监听
     KPLogoutCallBack kpLogoutCallBack = new KaopuLogoutCallback(this);
 

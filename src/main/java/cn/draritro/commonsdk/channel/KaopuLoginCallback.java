@@ -35,10 +35,10 @@ class KaopuLoginCallback implements KPLoginCallBack {
   public void onLoginSuccess(UserInfo userinfo) {
     Log.e("123", "onLoginSuccess");
     // The uid is stored statically and the username becomes the session token before login is
-    // forwarded, because getSessionToken reads it back.
+    // forwarded, because the login reads it back.
     KaopuSdk.uid = userinfo.getUserid();
     owner.sessionToken = userinfo.getUsername();
-    CallbackUtil.login(KaopuSdk.getCurrentActivity(), KaopuSdk.getChannelName(),
-        KaopuSdk.getSessionToken(owner), "kaopu", KaopuSdk.getCallBack(owner));
+    CallbackUtil.loginSuccess(KaopuSdk.currentActivity, KaopuSdk.uid,
+        owner.sessionToken, "kaopu", owner.callBack);
   }
 }

@@ -20,7 +20,7 @@ class KaopuLogoutCallback implements KPLogoutCallBack {
   @Override
   public void onLogout() {
     // Reaches the owning KaopuSdk through the auth callback that created this listener.
-    KaopuSdk.getCallBack(authCallback.owner).logoutOnFinish("注销成功", 0);
+    authCallback.owner.callBack.logoutOnFinish("注销成功", 0);
   }
 
   /**
@@ -30,6 +30,6 @@ class KaopuLogoutCallback implements KPLogoutCallBack {
   public void onSwitch() {
     // 切换账号成功回调
     authCallback.owner.pendingRelogin = 1 != 0;
-    KaopuSdk.getCallBack(authCallback.owner).ReloginOnFinish("切换成功", 1);
+    authCallback.owner.callBack.ReloginOnFinish("切换成功", 1);
   }
 }

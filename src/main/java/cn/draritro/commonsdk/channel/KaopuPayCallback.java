@@ -20,16 +20,16 @@ class KaopuPayCallback implements KPPayCallBack {
   @Override
   public void onPayCancel() {
     // Cancel and failure both map to -2, so the game cannot tell them apart; success is 0.
-    CallbackUtil.payResult(KaopuSdk.getCallBack(owner), -2);
+    CallbackUtil.payResult(owner.callBack, -2);
   }
 
   @Override
   public void onPayFailed() {
-    CallbackUtil.payResult(KaopuSdk.getCallBack(owner), -2);
+    CallbackUtil.payResult(owner.callBack, -2);
   }
 
   @Override
   public void onPaySuccess() {
-    CallbackUtil.payResult(KaopuSdk.getCallBack(owner), 0);
+    CallbackUtil.payResult(owner.callBack, 0);
   }
 }

@@ -79,9 +79,9 @@ public class KaopuSdk implements ChannelSdk {
     }
 
     @Override
-    public String requestOrderId(CommonSdkChargeInfo info, Activity activity) {
+    public String createOrder(CommonSdkChargeInfo info, Activity activity) {
         String orderId = null;
-        LogUtil.print(uid);
+        LogUtil.log(uid);
         if (TextUtils.isEmpty(uid)) {
             // Returns the string "null" when there is no uid. A failed lookup returns null, so
             // callers must tell the two apart.
@@ -141,7 +141,7 @@ public class KaopuSdk implements ChannelSdk {
     }
 
     @Override
-    public void reportExtendData(Activity activity, CommonSdkExtendData extendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         // This does not update currentActivity, unlike the other entry points.
         if (!TextUtils.isEmpty(uid)) {
             Thread task = new Thread(new KaopuStatTask(this, activity, extendData));
@@ -176,12 +176,12 @@ public class KaopuSdk implements ChannelSdk {
         // including a relogin from switchAccount, resets it.
         loginTime = System.currentTimeMillis();
         PhoneInfoUtil.isFirst = true;
-        LogUtil.print("登陆开始--");
+        LogUtil.log("登陆开始--");
         KPSuperSDK.login(activity, new KaopuLoginCallback(this), "");
     }
 
     @Override
-    public void onConfigChanged(Activity activity, boolean isLandscape) {
+    public void setFlowView(Activity activity, boolean isLandscape) {
         currentActivity = activity;
     }
 
@@ -191,7 +191,7 @@ public class KaopuSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean hasExitDialog(Activity activity) {
+    public boolean exit(Activity activity) {
         currentActivity = activity;
         return false;
     }
@@ -209,19 +209,19 @@ public class KaopuSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean isLoginOnly(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         currentActivity = activity;
         return false;
     }
 
     @Override
-    public boolean isRealNameRequired(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         currentActivity = activity;
         return false;
     }
 
     @Override
-    public void destroy(Activity activity) {
+    public void onDestroy(Activity activity) {
         currentActivity = activity;
         // onDestroy comes before release, so the SDK is shut down only after the activity
         // callback.
@@ -242,6 +242,6 @@ public class KaopuSdk implements ChannelSdk {
      * Reports login failure with code -1 to the callback that init stored.
      */
     void notifyFailure() {
-        CallbackUtil.notifyLoginFailure(currentActivity, callBack, -1);
+        CallbackUtil.loginFailed(currentActivity, callBack, -1);
     }
 }

@@ -31,8 +31,8 @@ class KaopuStatTask implements Runnable {
     // blocks, so this thread never ends.
     Looper.prepare();
     // Seconds since login, truncated; e.g. 125400 ms gives "125".
-    final long delay = System.currentTimeMillis() - KaopuSdk.getLoginTime();
-    ApiClient.getInstance(activity).uploadExtendData(KaopuSdk.getChannelName(), extendData, delay/1000 + "", "kaopu");
+    final long delay = System.currentTimeMillis() - KaopuSdk.loginTime;
+    ApiClient.getInstance(activity).reportExtendData(KaopuSdk.uid, extendData, delay/1000 + "", "kaopu");
     PhoneInfoUtil.isFirst = true;
     boolean isLogin = KPSuperSDK.isLogin();
     if (isLogin){

@@ -26,10 +26,9 @@ class RoleDataRunnable implements Runnable{
 		Looper.prepare();
 		
 		long currentTimeMillis = System.currentTimeMillis();
-		// Seconds since startTime, which is never set here, so it stays 0 and this gives seconds
-		// since the epoch.
+		// Seconds since the login started.
 		long second = (currentTimeMillis- YlSdkAdapter.startTime) / 1000 ;
-		ApiClient.getInstance(activity).uploadExtendData(adapter.userName, data, second + "","yl");
+		ApiClient.getInstance(activity).reportExtendData(adapter.userName, data, second + "","yl");
 		PhoneInfoUtil.isFirst = true;
 //				游龙的角色数据描述
 		String level = data.getRoleLevel();

@@ -25,20 +25,20 @@ class YlLoginCallback implements YLLoginCallBack {
 	@Override
 	public void onLoginCanceled() {
 		// 取消登录
-		CallbackUtil.loginFail(activity, adapter.callBack, -1);
+		CallbackUtil.loginFailed(activity, adapter.callBack, -1);
 	}
 
 	@Override
 	public void onLoginFailed() {
 		// 登录失败
-		CallbackUtil.loginFail(activity, adapter.callBack, -1);
+		CallbackUtil.loginFailed(activity, adapter.callBack, -1);
 	}
 
 	@Override
 	public void onLoginSuccess(UserInfo info) {
 		// 登录成功
 		LogUtil.log("onLoginSuccess");
-		// userName must be set before the callback fires; getOrderId, charge and submitExtendData
+		// userName must be set before the callback fires; createOrder, pay and submitExtendData
 		// all depend on it.
 		adapter.userName = info.getUserName();
 

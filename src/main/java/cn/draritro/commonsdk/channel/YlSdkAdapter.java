@@ -29,7 +29,7 @@ public class YlSdkAdapter implements ChannelSdk {
 
 
 	@Override
-	public boolean showPersonalCenter(Activity context) {
+	public boolean isAccountCenterSupported(Activity context) {
 		return false;
 	}
 
@@ -44,7 +44,7 @@ public class YlSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean supportsExitDialog(Activity context) {
+	public boolean isRealNameSupported(Activity context) {
 		return false;
 	}
 
@@ -53,6 +53,7 @@ public class YlSdkAdapter implements ChannelSdk {
 		// The logout listener reads this static field, so switch and logout events only reach a
 		// caller after login has run once.
 		reloginCallBack = callBack;
+		startTime = System.currentTimeMillis();
 		YLSuperSDK.login(context, new YlLoginCallback(this, context));
 	}
 
@@ -63,7 +64,7 @@ public class YlSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean showExitView(Activity context) {
+	public boolean exit(Activity context) {
 		YLSuperSDK.exit(context, new YlExitCallback(this));
 		return true;
 	}
@@ -75,7 +76,7 @@ public class YlSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public String getOrderId(CommonSdkChargeInfo commonSdkChargeInfo, Activity context) {
+	public String createOrder(CommonSdkChargeInfo commonSdkChargeInfo, Activity context) {
 		String result = null;
 
 		// With no logged-in user the literal string "null" is returned, not a null reference;
@@ -104,11 +105,11 @@ public class YlSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebug(boolean debug) {
+	public void setDebugMode(boolean debug) {
 	}
 
 	@Override
-	public void charge(Activity context, CommonSdkChargeInfo commonSdkChargeInfo) {
+	public void pay(Activity context, CommonSdkChargeInfo commonSdkChargeInfo) {
 		activity = context;
 		PayParams params = new PayParams();
 		params.setUsername(userName);
@@ -132,7 +133,7 @@ public class YlSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void onForegroundChanged(Activity context, boolean isForground) {
+	public void setFlowView(Activity context, boolean isForground) {
 		if(isForground){
 			// 调用 resume
 			YLSuperSDK.onResume(context);
@@ -148,7 +149,7 @@ public class YlSdkAdapter implements ChannelSdk {
 	 * the switch is not followed by a second logout and login.
 	 */
 	@Override
-	public void relogin(Activity context, CommonSdkLoginInfo info) {
+	public void switchAccount(Activity context, CommonSdkLoginInfo info) {
 		
 		// 切换账号
 		
@@ -171,7 +172,7 @@ public class YlSdkAdapter implements ChannelSdk {
 	}
 	
 	/**
-	 * These static hooks use the Activity last stored by init or charge; calling them before that
+	 * These static hooks use the Activity last stored by init or pay; calling them before that
 	 * passes null.
 	 */
 	public static void onStart(){

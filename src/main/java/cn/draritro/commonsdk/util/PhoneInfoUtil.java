@@ -138,6 +138,11 @@ public class PhoneInfoUtil {
         return getArray(context, "3KWAN_KeyIdMi");
     }
 
+    /** Yl: the YouLong product id. */
+    public static String getYouLongPId(Context context) {
+        return getString(context, "3KWAN_YouLongPId");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

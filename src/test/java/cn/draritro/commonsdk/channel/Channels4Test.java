@@ -59,6 +59,22 @@ public class Channels4Test {
     }
 
     @Test
+    public void kaopuAndItsTwinYl() throws Exception {
+        launch(CommonSdkChanleId.KaoPu);
+        initLoginChargeRole("kaopu");
+        assertEquals(-1, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
+        GameLauncher.server.stop();
+
+        launch(CommonSdkChanleId.YouLong);
+        initLoginChargeRole("yl");
+        long online = Long.parseLong(GameLauncher.server.lastPlatformCall("role").get("online_time"));
+        assertTrue("seconds since login", online < 60);
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+    }
+
+    @Test
     public void hiyou() throws Exception {
         launch(CommonSdkChanleId.ribao);
         assertEquals(0, lua("initOnFinish").getInt("code"));
