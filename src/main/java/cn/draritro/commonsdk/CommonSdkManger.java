@@ -12,6 +12,7 @@ import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.channel.AjbChannel;
 import cn.draritro.commonsdk.channel.AnquSdk;
+import cn.draritro.commonsdk.channel.AnzhiChannel;
 import cn.draritro.commonsdk.channel.BnChannel;
 import cn.draritro.commonsdk.channel.BsjSdkAdapter;
 import cn.draritro.commonsdk.channel.ChSdk;
@@ -220,6 +221,9 @@ public class CommonSdkManger {
             case CommonSdkChanleId.YouLong:
                 channelSdk = new YlSdkAdapter();
                 break;
+            case CommonSdkChanleId.ANZHI:
+                channelSdk = new AnzhiChannel();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -332,6 +336,8 @@ public class CommonSdkManger {
             KaopuSdk.startSdk(activity);
         } else if (channelSdk instanceof YlSdkAdapter) {
             YlSdkAdapter.onStart();
+        } else if (channelSdk instanceof AnzhiChannel) {
+            AnzhiChannel.onStart(activity);
         }
     }
 
@@ -382,6 +388,8 @@ public class CommonSdkManger {
             KaopuSdk.stopSdk(activity);
         } else if (channelSdk instanceof YlSdkAdapter) {
             YlSdkAdapter.onStop();
+        } else if (channelSdk instanceof AnzhiChannel) {
+            AnzhiChannel.onStop(activity);
         }
     }
 
@@ -396,6 +404,8 @@ public class CommonSdkManger {
             KaopuSdk.handleNewIntent(intent);
         } else if (channelSdk instanceof YlSdkAdapter) {
             YlSdkAdapter.onNewIntent(intent);
+        } else if (channelSdk instanceof AnzhiChannel) {
+            AnzhiChannel.onNewIntent(intent);
         }
     }
 

@@ -14,6 +14,7 @@ import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.util.CallbackUtil;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 import com.anzhi.sdk.middle.manage.AnzhiSDK;
@@ -73,19 +74,19 @@ public class AnzhiChannel implements ChannelSdk {
 	static long startTime=0;
 
 	@Override
-	public boolean isExitSupported(Activity activity2) {
+	public boolean isRealNameSupported(Activity activity2) {
 		this.activity = activity2;
 		return false;
 	}
 
 	@Override
-	public boolean isFloatSupported(Activity activity2) {
+	public boolean logout(Activity activity2) {
 		callBack.logoutOnFinish("初始化成功", 0);
 		return true;
 	}
 
 	@Override
-	public void init2(Activity activity2, CommonSdkInitInfo sdkInitInfo,
+	public void init(Activity activity2, CommonSdkInitInfo sdkInitInfo,
 			CommonSdkCallBack callBack) {
 		this.activity = activity2;
 		this.callBack = callBack;
@@ -115,7 +116,7 @@ public class AnzhiChannel implements ChannelSdk {
 					return;
 				}
 				PhoneInfoUtil.isFirst = true;
-				callBack.loginOnFinish(userId, 0, message);
+				CallbackUtil.loginSuccess(activity, userId, message, "anzhi", callBack);
 			}
 
 			public void afterLogout() {
@@ -148,7 +149,7 @@ public class AnzhiChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebug(boolean b) {
+	public void setDebugMode(boolean b) {
 
 	}
 
@@ -162,7 +163,7 @@ public class AnzhiChannel implements ChannelSdk {
 	}
 
 	@Override
-	public boolean showExit(Activity activity2) {
+	public boolean exit(Activity activity2) {
 		this.activity = activity2;
 		sdk.exitGame(activity2);
 		return true;
@@ -188,7 +189,7 @@ public class AnzhiChannel implements ChannelSdk {
 
 	static String uid = "";
 	 @Override
-	 public void relogin(Activity activity2,CommonSdkLoginInfo LoginInfo) {
+	 public void switchAccount(Activity activity2,CommonSdkLoginInfo LoginInfo) {
 	     Log.e("commonsdk", "reLogin");
 	     this.activity=activity2;
 	     sdk.logout();
@@ -204,7 +205,7 @@ public class AnzhiChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void release(Activity activity2) {
+	public void onDestroy(Activity activity2) {
 		sdk.setPopVisible(activity2, false);
 		sdk.onDestoryInvoked();
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
+import com.anzhi.sdk.middle.manage.AnzhiSDK;
 import com.hiyou.game.sdk.api.online.HiPlatform;
 import com.kugou.game.sdk.api.online.KGPlatform;
 
@@ -72,6 +73,18 @@ public class Channels4Test {
         assertTrue("seconds since login", online < 60);
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
         assertEquals(-1, login(null).getInt("code"));
+    }
+
+    @Test
+    public void anzhi() throws Exception {
+        // Its SDK tells the game neither init nor a payment: it hears logins.
+        launch(CommonSdkChanleId.ANZHI, "3KWAN_KeyIdMi", "secret1|appkey1");
+        assertTrue(GameLauncher.waitFor(() -> AnzhiSDK.getInstance().isPopVisible(), 5000));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("anzhi", GameLauncher.server.lastPlatformCall("login").get("channel"));
+        assertEquals("anzhi", silentCharge());
+        roleData("anzhi");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
     }
 
     @Test
