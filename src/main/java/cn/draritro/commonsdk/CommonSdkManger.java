@@ -31,6 +31,7 @@ import cn.draritro.commonsdk.channel.LoginSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.OperateSdkImpl;
 import cn.draritro.commonsdk.channel.OppoSdkAdapter;
+import cn.draritro.commonsdk.channel.QbaoSdkAdapter;
 import cn.draritro.commonsdk.channel.QihooLoginPlugin;
 import cn.draritro.commonsdk.channel.QihooSdkAdapter;
 import cn.draritro.commonsdk.channel.SY07073Channel;
@@ -223,6 +224,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.ANZHI:
                 channelSdk = new AnzhiChannel();
+                break;
+            case CommonSdkChanleId.qianbao:
+                channelSdk = new QbaoSdkAdapter();
                 break;
             default:
                 channelSdk = null;

@@ -17,11 +17,11 @@ class QbaoLoginCallback implements QbaoSdk.ILoginCallback {
 
                 break;
             case 3://登录失败
-                CallbackUtil.onLoginFail(owner.activity, owner.callBack, -1);
+                CallbackUtil.loginFailed(owner.activity, owner.callBack, -1);
                 break;
             case 1://登录成功
                 owner.userId = paramString;
-                CallbackUtil.onLoginSuccess(owner.activity,
+                CallbackUtil.loginSuccess(owner.activity,
                         QbaoSdkAdapter.userId,
                         QbaoSdkAdapter.userId,
                         "qbao",

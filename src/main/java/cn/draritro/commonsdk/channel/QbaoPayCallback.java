@@ -14,10 +14,10 @@ class QbaoPayCallback implements QbaoSdk.IPayCallback {
     public void onResult(int paramInt, String paramString, Object paramObject) {
         switch (paramInt) {
             default:
-                CallbackUtil.onPayFinish(owner.callBack, -2);//支付失败
+                CallbackUtil.payResult(owner.callBack, -2);//支付失败
                 break;
             case 1:
-                CallbackUtil.onPayFinish(owner.callBack, 0);//支付成功
+                CallbackUtil.payResult(owner.callBack, 0);//支付成功
                 break;
         }
     }

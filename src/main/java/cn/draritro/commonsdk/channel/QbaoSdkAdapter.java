@@ -77,7 +77,7 @@ public class QbaoSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public String getOrderId(CommonSdkChargeInfo paramCommonSdkChargeInfo, Activity paramActivity) {
+    public String createOrder(CommonSdkChargeInfo paramCommonSdkChargeInfo, Activity paramActivity) {
         String uid = userId;
         String result = null;
         LogUtil.log(uid);
@@ -102,7 +102,7 @@ public class QbaoSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
+    public void submitExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
         if (!TextUtils.isEmpty(userId)) {
             new Thread(new QbaoStatTask(this, paramActivity, paramCommonSdkExtendData)).start();
         }
@@ -128,6 +128,7 @@ public class QbaoSdkAdapter implements ChannelSdk {
     @Override
     public void login(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
         activity = paramActivity;
+        startTime = System.currentTimeMillis();
 
         //随机数字串
         randomKey = generateRandomDigits(20);
@@ -140,7 +141,7 @@ public class QbaoSdkAdapter implements ChannelSdk {
     private String appId;
 
     @Override
-    public void setDebug(boolean paramBoolean) {
+    public void setDebugMode(boolean paramBoolean) {
         if (paramBoolean) {
             LogUtil.isDebug = true;
         } else {
@@ -149,24 +150,24 @@ public class QbaoSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public void controlFloatView(Activity paramActivity, boolean paramBoolean) {
+    public void setFlowView(Activity paramActivity, boolean paramBoolean) {
     }
 
     @Override
-    public boolean showExitView(Activity paramActivity) {
+    public boolean exit(Activity paramActivity) {
         activity = paramActivity;
         QbaoSdk.exit(paramActivity,new QbaoExitCallback(this));
         return true;
     }
 
     @Override
-    public void reLogin(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
+    public void switchAccount(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
         activity = paramActivity;
         login(paramActivity, paramCommonSdkLoginInfo);
     }
 
     @Override
-    public boolean showPersonView(Activity paramActivity) {
+    public boolean isAccountCenterSupported(Activity paramActivity) {
         this.activity = paramActivity;
         return false;
     }
@@ -182,7 +183,7 @@ public class QbaoSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean showForum(Activity paramActivity) {
+    public boolean isRealNameSupported(Activity paramActivity) {
         return false;
     }
 

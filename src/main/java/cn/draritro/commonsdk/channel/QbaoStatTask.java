@@ -22,7 +22,7 @@ class QbaoStatTask implements Runnable {
     public void run() {
         Looper.prepare();
         long time = System.currentTimeMillis() - QbaoSdkAdapter.startTime;
-        ApiClient.getInstance(activity).uploadRoleData(QbaoSdkAdapter.userId, extendData, (time / 1000) + "", "qbao");
+        ApiClient.getInstance(activity).reportExtendData(QbaoSdkAdapter.userId, extendData, (time / 1000) + "", "qbao");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();
     }

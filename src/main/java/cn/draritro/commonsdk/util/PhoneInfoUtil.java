@@ -143,6 +143,11 @@ public class PhoneInfoUtil {
         return getString(context, "3KWAN_YouLongPId");
     }
 
+    /** Qbao: the RSA private key payments are signed with (Base64 PKCS#8). */
+    public static String getRsakey(Context context) {
+        return getString(context, "3KWAN_Rsakey");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

@@ -10,6 +10,9 @@ import com.anzhi.sdk.middle.manage.AnzhiSDK;
 import com.hiyou.game.sdk.api.online.HiPlatform;
 import com.kugou.game.sdk.api.online.KGPlatform;
 
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+
 import org.cocos2dx.lua.GameLauncher;
 import org.json.JSONObject;
 import org.junit.After;
@@ -85,6 +88,20 @@ public class Channels4Test {
         assertEquals("anzhi", silentCharge());
         roleData("anzhi");
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+    }
+
+    @Test
+    public void qbaoSignsItsPayments() throws Exception {
+        KeyPairGenerator keys = KeyPairGenerator.getInstance("RSA");
+        keys.initialize(1024);
+        String privateKey = Base64.getEncoder().encodeToString(keys.generateKeyPair().getPrivate().getEncoded());
+        launch(CommonSdkChanleId.qianbao, "3KWAN_AppId", "8");
+        assertEquals("no key", -1, lua("initOnFinish").getInt("code"));
+        GameLauncher.server.stop();
+        launch(CommonSdkChanleId.qianbao, "3KWAN_AppId", "8", "3KWAN_Rsakey", privateKey);
+        initLoginChargeRole("qbao");
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
     }
 
     @Test
