@@ -35,6 +35,7 @@ import cn.draritro.commonsdk.channel.QbaoSdkAdapter;
 import cn.draritro.commonsdk.channel.QihooLoginPlugin;
 import cn.draritro.commonsdk.channel.QihooSdkAdapter;
 import cn.draritro.commonsdk.channel.SY07073Channel;
+import cn.draritro.commonsdk.channel.SandglassAdapter;
 import cn.draritro.commonsdk.channel.SdkActivityDelegate;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -228,6 +229,9 @@ public class CommonSdkManger {
             case CommonSdkChanleId.qianbao:
                 channelSdk = new QbaoSdkAdapter();
                 break;
+            case CommonSdkChanleId.LinYou:
+                channelSdk = new SandglassAdapter();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -285,6 +289,8 @@ public class CommonSdkManger {
     public void sendExtendDataRoleCreate(Activity activity, CommonSdkExtendData extendData) {
         if (channelSdk instanceof SqwanSdkAdapter) {
             SqwanSdkAdapter.createRole(activity, extendData);
+        } else if (channelSdk instanceof SandglassAdapter) {
+            SandglassAdapter.createRole(activity, extendData);
         } else {
             sendExtendData(activity, extendData);
         }
@@ -295,6 +301,8 @@ public class CommonSdkManger {
             LBSdkAdapter.submitLevelUp(activity, extendData);
         } else if (channelSdk instanceof ChSdk) {
             ChSdk.upLevel(activity, extendData);
+        } else if (channelSdk instanceof SandglassAdapter) {
+            SandglassAdapter.upgradeRole(activity, extendData);
         } else {
             sendExtendData(activity, extendData);
         }
@@ -327,6 +335,8 @@ public class CommonSdkManger {
             KaopuSdk.handleActivityResult(requestCode, resultCode, data);
         } else if (channelSdk instanceof YlSdkAdapter) {
             YlSdkAdapter.onActivityResult(requestCode, resultCode, data);
+        } else if (channelSdk instanceof SandglassAdapter) {
+            SandglassAdapter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -342,6 +352,8 @@ public class CommonSdkManger {
             YlSdkAdapter.onStart();
         } else if (channelSdk instanceof AnzhiChannel) {
             AnzhiChannel.onStart(activity);
+        } else if (channelSdk instanceof SandglassAdapter) {
+            SandglassAdapter.onStart(activity);
         }
     }
 
@@ -352,6 +364,8 @@ public class CommonSdkManger {
             KaopuSdk.restartSdk(activity);
         } else if (channelSdk instanceof YlSdkAdapter) {
             YlSdkAdapter.onRestart();
+        } else if (channelSdk instanceof SandglassAdapter) {
+            SandglassAdapter.onRestart(activity);
         }
     }
 
@@ -366,6 +380,8 @@ public class CommonSdkManger {
             SqwanSdkAdapter.resume();
         } else if (channelSdk instanceof KaopuSdk) {
             KaopuSdk.resumeSdk(activity);
+        } else if (channelSdk instanceof SandglassAdapter) {
+            SandglassAdapter.onResume(activity);
         }
     }
 
@@ -378,6 +394,8 @@ public class CommonSdkManger {
             SqwanSdkAdapter.pause();
         } else if (channelSdk instanceof KaopuSdk) {
             KaopuSdk.pauseSdk(activity);
+        } else if (channelSdk instanceof SandglassAdapter) {
+            SandglassAdapter.onPause(activity);
         }
     }
 
@@ -394,6 +412,8 @@ public class CommonSdkManger {
             YlSdkAdapter.onStop();
         } else if (channelSdk instanceof AnzhiChannel) {
             AnzhiChannel.onStop(activity);
+        } else if (channelSdk instanceof SandglassAdapter) {
+            SandglassAdapter.onStop(activity);
         }
     }
 
@@ -410,6 +430,8 @@ public class CommonSdkManger {
             YlSdkAdapter.onNewIntent(intent);
         } else if (channelSdk instanceof AnzhiChannel) {
             AnzhiChannel.onNewIntent(intent);
+        } else if (channelSdk instanceof SandglassAdapter) {
+            SandglassAdapter.onNewIntent(intent);
         }
     }
 

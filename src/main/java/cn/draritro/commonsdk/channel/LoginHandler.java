@@ -9,7 +9,7 @@ import cn.draritro.commonsdk.util.CallbackUtil;
 import com.sandglass.game.SGGameProxy;
 
 /**
- * Handles the result of the server-side login check posted by CallbackUtil.checkLogin; what 200
+ * Handles the result of the server-side login check posted by CallbackUtil.loginSuccess; what 200
  * means success.
  */
 class LoginHandler extends Handler {
@@ -29,7 +29,7 @@ class LoginHandler extends Handler {
 			SGGameProxy.instance().setUName(SandglassAdapter.userId);
 			adapter.initServer();
 			
-			CallbackUtil.loginSuccess(SandglassAdapter.activity, SandglassAdapter.userId, SandglassAdapter.userId,adapter. callBack);
+			CallbackUtil.login(SandglassAdapter.activity, SandglassAdapter.userId, SandglassAdapter.userId,adapter. callBack);
 			
 			// The float menu is shown only after a successful login and is hidden again when login
 			// fails.

@@ -45,12 +45,12 @@ public class SandglassAdapter implements ChannelSdk {
 	static LoginSession sdkHelper = null;
 	private SGUserListenerInf userListener = new UserListener(this);
 	/**
-	 * Set only by InitCallBack; login, pay, checkUpdate and initServer log an error and do nothing
+	 * Set only by SandglassInitCallBack; login, pay, checkUpdate and initServer log an error and do nothing
 	 * while it is false.
 	 */
 	static boolean initialized = false;
 	/**
-	 * Toggles between 0 and 1 so that reLogin alternates between tearing down the channel session
+	 * Toggles between 0 and 1 so that switchAccount alternates between tearing down the channel session
 	 * and starting a new login.
 	 */
 	private int reloginCount = 0;
@@ -119,8 +119,9 @@ public class SandglassAdapter implements ChannelSdk {
 		
 		
 		
-		// Init is asynchronous, and initialized stays false until InitCallBack reports a result.
-		SGGameProxy.instance().initWithConfig(this.activity, gameConfig, new InitCallBack(this));
+		// Init is asynchronous, and initialized stays false until SandglassInitCallBack reports a
+		// result.
+		SGGameProxy.instance().initWithConfig(this.activity, gameConfig, new SandglassInitCallBack(this));
 		
 		
 		
@@ -146,6 +147,7 @@ public class SandglassAdapter implements ChannelSdk {
 		 Log.e("commonsdk", "初始化失败,停止操作");
 		}else {
 			
+		timestamp = System.currentTimeMillis();
 		//此方法是在使用账号登录渠道
 		SGGameProxy.instance().login(activity, null);
 		}
@@ -153,7 +155,7 @@ public class SandglassAdapter implements ChannelSdk {
 	}
 	
 	@Override
-	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		Log.e("commonsdk", "reLogin");
 		Bundle account = null;
@@ -201,7 +203,7 @@ public class SandglassAdapter implements ChannelSdk {
 
 	}
 	@Override
-	public boolean isSupportSwitchAccount(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
@@ -227,7 +229,7 @@ public class SandglassAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean needExitConfirm(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
@@ -261,7 +263,7 @@ public class SandglassAdapter implements ChannelSdk {
 	}
 	
 	@Override
-	public void onFocusChanged(Activity activity, boolean focus) {
+	public void setFlowView(Activity activity, boolean focus) {
 		this.activity = activity;
 	}
 

@@ -16,7 +16,7 @@ class SandglassExitListener implements SGExitCallbackInf {
 	@Override
 	public void onExit() {
 		// Only onExit reaches the game callback, with code 0; onNo3rdExiterProvide does nothing.
-		SandglassAdapter.getCallBack(this.owner).exitViewOnFinish("游戏退出",0);
+		this.owner.callBack.exitViewOnFinish("游戏退出",0);
 	}
 
 }

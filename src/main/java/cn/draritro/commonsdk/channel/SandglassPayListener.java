@@ -19,9 +19,9 @@ class SandglassPayListener implements SGPayCallBackInf {
 		// Any result that isn't OK, including a cancel, is reported as -2; only an OK result
 		// reports 0.
 		if(result.isOK()){
-			CallbackUtil.payResult(SandglassAdapter.getCallBack(this.owner), 0);
+			CallbackUtil.payResult(this.owner.callBack, 0);
 		}else{
-			CallbackUtil.payResult(SandglassAdapter.getCallBack(this.owner), -2);
+			CallbackUtil.payResult(this.owner.callBack, -2);
 		}
 	}
 }

@@ -18,9 +18,9 @@ class SandglassPayResultListener implements SGPayCallBackInf {
 	public void onPay(SGResult result) {
 		// Any result that isn't OK is reported to the game as -2; OK reports 0.
 		if(result.isOK()){
-			CallbackUtil.payResult(SandglassAdapter.getCallBack(this.owner),0);
+			CallbackUtil.payResult(this.owner.callBack,0);
 		}else{
-			CallbackUtil.payResult(SandglassAdapter.getCallBack(this.owner), -2);
+			CallbackUtil.payResult(this.owner.callBack, -2);
 		}
 	}
 }

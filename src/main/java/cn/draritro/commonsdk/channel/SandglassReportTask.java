@@ -25,10 +25,10 @@ class SandglassReportTask implements Runnable {
 		// Elapsed milliseconds since the adapter timestamp, sent as whole seconds: 90500 ms
 		// becomes "90".
 		long timestamp = System.currentTimeMillis()
-				- SandglassAdapter.getTimestamp();
+				- SandglassAdapter.timestamp;
 		// 上报游戏数据
 		ApiClient.getInstance(activity).reportExtendData(
-				SandglassAdapter.getChannelName(), extendData, timestamp/ 1000 + "", "linyou");
+				SandglassAdapter.userId, extendData, timestamp/ 1000 + "", "linyou");
 		PhoneInfoUtil.isFirst = true;
 		Looper.loop();
 	}

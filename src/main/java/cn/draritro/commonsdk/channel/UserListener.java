@@ -39,11 +39,11 @@ class UserListener implements SGUserListenerInf {
 			
 				CommonBackLoginInfo.getInstance().setSessionData(json);
 
-				// The check flag is set before checkLogin, whose result is delivered to
+				// The check flag is set before loginSuccess, whose result is delivered to
 				// LoginHandler through loginHandler.
 				CommonBackLoginInfo.getInstance().hasCheck = true;
 
-				CallbackUtil.checkLogin(SandglassAdapter.activity,"", "","linyou", adapter.callBack,adapter.loginHandler);
+				CallbackUtil.loginSuccess(SandglassAdapter.activity,"", "","linyou", adapter.callBack,adapter.loginHandler);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

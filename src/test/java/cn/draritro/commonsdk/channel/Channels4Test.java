@@ -9,6 +9,7 @@ import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import com.anzhi.sdk.middle.manage.AnzhiSDK;
 import com.hiyou.game.sdk.api.online.HiPlatform;
 import com.kugou.game.sdk.api.online.KGPlatform;
+import com.sandglass.game.SGGameProxy;
 
 import java.security.KeyPairGenerator;
 import java.util.Base64;
@@ -102,6 +103,17 @@ public class Channels4Test {
         initLoginChargeRole("qbao");
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
         assertEquals(-1, login(null).getInt("code"));
+    }
+
+    @Test
+    public void sandglass() throws Exception {
+        launch(CommonSdkChanleId.LinYou);
+        initLoginChargeRole("linyou");
+        assertTrue(SGGameProxy.instance().isFloatMenuShown());
+        GameLauncher.callLua("sendSDKExtendDataRoleLevelUp" + ROLE);
+        // Its SDK changes the account itself: the game hears the new login.
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
     }
 
     @Test

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.sandglass.game.interf.SGCommonResult;
 import com.sandglass.game.model.SGResult;
 
-class InitCallBack extends  SGCommonResult {
+class SandglassInitCallBack extends  SGCommonResult {
 	final SandglassAdapter adapter;
 
-	InitCallBack(SandglassAdapter adapter){
+	SandglassInitCallBack(SandglassAdapter adapter){
 		this.adapter = adapter;
 	}
 	@Override
