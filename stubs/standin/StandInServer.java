@@ -184,7 +184,13 @@ public class StandInServer {
                     reply.put("id", token).put("name", token);
                     break;
                 case "order":
-                    reply.put("order_id", params.get("channel") + "-" + System.currentTimeMillis() + "-" + orders.incrementAndGet());
+                    String orderId = params.get("channel") + "-" + System.currentTimeMillis() + "-" + orders.incrementAndGet();
+                    reply.put("order_id", orderId);
+                    if ("vivo".equals(params.get("channel"))) {
+                        // vivo pays the order vivo registered, signed for its account.
+                        reply.put("vivoOrder", "vivo-" + orderId).put("vivoSignature",
+                                Integer.toHexString((params.get("uid") + orderId).hashCode()));
+                    }
                     break;
                 default:
                     reply.put("state", true);

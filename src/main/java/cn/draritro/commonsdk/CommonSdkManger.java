@@ -41,6 +41,7 @@ import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UmipayAdapter;
 import cn.draritro.commonsdk.channel.UucunSdk;
+import cn.draritro.commonsdk.channel.VivoChannel;
 import cn.draritro.commonsdk.channel.WandouChannel;
 import cn.draritro.commonsdk.channel.YlSdkAdapter;
 import cn.draritro.commonsdk.channel.YouZiSdkAdapter;
@@ -232,6 +233,9 @@ public class CommonSdkManger {
             case CommonSdkChanleId.LinYou:
                 channelSdk = new SandglassAdapter();
                 break;
+            case CommonSdkChanleId.VIVO:
+                channelSdk = new VivoChannel();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -291,6 +295,8 @@ public class CommonSdkManger {
             SqwanSdkAdapter.createRole(activity, extendData);
         } else if (channelSdk instanceof SandglassAdapter) {
             SandglassAdapter.createRole(activity, extendData);
+        } else if (channelSdk instanceof VivoChannel) {
+            VivoChannel.createRole(activity, extendData);
         } else {
             sendExtendData(activity, extendData);
         }
@@ -303,6 +309,8 @@ public class CommonSdkManger {
             ChSdk.upLevel(activity, extendData);
         } else if (channelSdk instanceof SandglassAdapter) {
             SandglassAdapter.upgradeRole(activity, extendData);
+        } else if (channelSdk instanceof VivoChannel) {
+            VivoChannel.updateRole(activity, extendData);
         } else {
             sendExtendData(activity, extendData);
         }

@@ -38,7 +38,7 @@ class VivoAccountListener implements OnVivoAccountChangedListener {
 		} catch (Exception e) {
 
 		}
-		CallbackUtil.notifyLogin(VivoChannel.currentActivity, uid, nickName, "vivo", this.channel.callBack);
+		CallbackUtil.loginSuccess(VivoChannel.currentActivity, uid, nickName, "vivo", this.channel.callBack);
 	}
 
 	/**

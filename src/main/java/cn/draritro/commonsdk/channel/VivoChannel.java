@@ -43,7 +43,7 @@ public class VivoChannel implements ChannelSdk {
 	static long loginTimestamp = 0;
 
 	@Override
-	public boolean isExitDialogSupported(Activity activity) {
+	public boolean logout(Activity activity) {
 		currentActivity = activity;
 		return false;
 	}
@@ -73,7 +73,7 @@ public class VivoChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void setFloatButtonVisible(Activity activity, boolean z) {
+	public void setFlowView(Activity activity, boolean z) {
 		// The assistant view is shown only after a login has set accountId and only when asked to
 		// show; passing false never hides it.
 		if (!TextUtils.isEmpty(accountId) && z == true) {
@@ -82,7 +82,7 @@ public class VivoChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void setLogEnabled(boolean z) {
+	public void setDebugMode(boolean z) {
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class VivoChannel implements ChannelSdk {
 			cpOrder = "null";
 		} else {
 			chargeInfo.setUid(accountId);
-			String retString = ApiClient.getInstance(activity).requestOrder(chargeInfo, "vivo");
+			String retString = ApiClient.getInstance(activity).createOrder(chargeInfo, "vivo");
 			try {
 				if (!TextUtils.isEmpty(retString)) {
 					JSONObject jsonObject = new JSONObject(retString);
@@ -127,12 +127,12 @@ public class VivoChannel implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean exit(Activity activity) {
 		return false;
 	}
 
 	void notifyLoginStatus(int status) {
-		CallbackUtil.notifyResult(currentActivity, callBack, status);
+		CallbackUtil.loginFailed(currentActivity, callBack, status);
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class VivoChannel implements ChannelSdk {
 		this.callBack = callBack;
 		String cpid = PhoneInfoUtil.getCPIDByString(activity);
 		// The int app id is stored as a string because startLogin takes a string.
-		int appIdSting = PhoneInfoUtil.getAppIdSting(currentActivity);
+		int appIdSting = PhoneInfoUtil.getAppId(currentActivity);
 		appId = appIdSting + "";
 		if (TextUtils.isEmpty(cpid)) {
 			// An empty cpid reports failure with code -1 and leaves unionManager null, so later
@@ -184,7 +184,7 @@ public class VivoChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
 		currentActivity = activity;
 		login(activity, loginInfo);
 	}
@@ -193,7 +193,7 @@ public class VivoChannel implements ChannelSdk {
 	 * Assumes init succeeded; unionManager is null otherwise.
 	 */
 	@Override
-	public void release(Activity activity) {
+	public void onDestroy(Activity activity) {
 		unionManager.hideVivoAssitView(activity);
 		unionManager.unRegistVivoAccountChangeListener(accountChangeListener);
 		unionManager.unBindUnionServie();

@@ -25,6 +25,7 @@ public class CommonSdkChargeInfo implements Serializable {
     private String orderId;
     private boolean onlyNeedPay;
     private String uid;
+    private String vivoSign;
 
     public int getAmount() {
         return amount;
@@ -166,5 +167,14 @@ public class CommonSdkChargeInfo implements Serializable {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    /** The vivo signature of this order, from the platform server. */
+    public String getVivoSign() {
+        return vivoSign;
+    }
+
+    public void setVivoSign(String vivoSign) {
+        this.vivoSign = vivoSign;
     }
 }

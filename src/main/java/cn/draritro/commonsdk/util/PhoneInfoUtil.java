@@ -80,6 +80,11 @@ public class PhoneInfoUtil {
         return getInt(context, "3KWAN_ServerId");
     }
 
+    /** The cp id setting as text. */
+    public static String getCPIDByString(Context context) {
+        return getString(context, "3KWAN_CPID");
+    }
+
     public static String getGameName(Context context) {
         return getString(context, "3KWAN_GameName");
     }

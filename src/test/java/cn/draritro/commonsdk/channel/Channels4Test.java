@@ -10,6 +10,7 @@ import com.anzhi.sdk.middle.manage.AnzhiSDK;
 import com.hiyou.game.sdk.api.online.HiPlatform;
 import com.kugou.game.sdk.api.online.KGPlatform;
 import com.sandglass.game.SGGameProxy;
+import com.vivo.sdkplugin.aidl.VivoUnionManager;
 
 import java.security.KeyPairGenerator;
 import java.util.Base64;
@@ -114,6 +115,20 @@ public class Channels4Test {
         // Its SDK changes the account itself: the game hears the new login.
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void vivoPaysInItsOwnScreen() throws Exception {
+        launch(CommonSdkChanleId.VIVO);
+        assertEquals("no cp id", -1, lua("initOnFinish").getInt("code"));
+        GameLauncher.server.stop();
+        launch(CommonSdkChanleId.VIVO, "3KWAN_CPID", "cp1", "3KWAN_AppId", "9");
+        initLoginChargeRole("vivo");
+        GameLauncher.callLua("loadGameComplete");
+        assertTrue(VivoUnionManager.isAssistViewShown());
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(2, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
     }
 
     @Test
