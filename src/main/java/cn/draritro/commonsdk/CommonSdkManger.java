@@ -31,6 +31,7 @@ import cn.draritro.commonsdk.channel.LoginSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.OperateSdkImpl;
 import cn.draritro.commonsdk.channel.OppoSdkAdapter;
+import cn.draritro.commonsdk.channel.Pay65Sdk;
 import cn.draritro.commonsdk.channel.QbaoSdkAdapter;
 import cn.draritro.commonsdk.channel.QihooLoginPlugin;
 import cn.draritro.commonsdk.channel.QihooSdkAdapter;
@@ -235,6 +236,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.VIVO:
                 channelSdk = new VivoChannel();
+                break;
+            case CommonSdkChanleId.SDK65:
+                channelSdk = new Pay65Sdk();
                 break;
             default:
                 channelSdk = null;

@@ -45,7 +45,7 @@ public class Pay65Sdk implements ChannelSdk{
 			returnData = "null";
 		}else {
 			chargeInfo.setUid(uid);
-			String jsonStr = ApiClient.getInstance(act).requestOrder(chargeInfo, "65");
+			String jsonStr = ApiClient.getInstance(act).createOrder(chargeInfo, "65");
 			try {
 				if (!TextUtils.isEmpty(jsonStr)) {
 					JSONObject jsonObject = new JSONObject(jsonStr);
@@ -72,7 +72,7 @@ public class Pay65Sdk implements ChannelSdk{
 	}
 	
 	void notifyResult(int result){
-		CallbackUtil.notifyResult(activity, callback, result);
+		CallbackUtil.loginFailed(activity, callback, result);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class Pay65Sdk implements ChannelSdk{
 	@Override
 	public void submitExtendData(Activity act,CommonSdkExtendData extendData) {
 		// Unlike ThreeKSdk, this runs even when no uid is set yet.
-		new Thread(new ExtendDataRunnable(this, extendData, act)).start();
+		new Thread(new Pay65ExtendDataRunnable(this, extendData, act)).start();
 	}
 
 	@Override
@@ -132,18 +132,18 @@ public class Pay65Sdk implements ChannelSdk{
 	}
 
 	@Override
-	public boolean showExit(Activity act) {
+	public boolean exit(Activity act) {
 		activity = act;
 		return false;
 	}
 
 	@Override
-	public void setDebug(boolean debug) {
+	public void setDebugMode(boolean debug) {
 		
 	}
 
 	@Override
-	public void relogin(Activity act,CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity act,CommonSdkLoginInfo loginInfo) {
 		activity = act;
 		// Relogin reuses the normal login flow, which also resets loginTime and the first-login
 		// flag.
@@ -151,7 +151,7 @@ public class Pay65Sdk implements ChannelSdk{
 	}
 
 	@Override
-	public boolean isExitSupported(Activity act) {
+	public boolean isRealNameSupported(Activity act) {
 		activity = act;
 		return false;
 	}
@@ -163,13 +163,13 @@ public class Pay65Sdk implements ChannelSdk{
 	}
 
 	@Override
-	public void release(Activity act) {
+	public void onDestroy(Activity act) {
 		activity = act;
 		_65PayManager.getInstance().clearSDKData();
 	}
 
 	@Override
-	public boolean hideFloat(Activity act) {
+	public boolean logout(Activity act) {
 		activity = act;
 		_65PayManager.getInstance().hideFloatButton();
 		// Returns false even after the float button has been hidden.

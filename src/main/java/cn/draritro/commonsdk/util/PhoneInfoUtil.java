@@ -153,6 +153,11 @@ public class PhoneInfoUtil {
         return getString(context, "3KWAN_Rsakey");
     }
 
+    /** Pay65: the SDK's parameters; init needs at least one. */
+    public static String[] getJODOData(Context context) {
+        return getArray(context, "3KWAN_JODOData");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

@@ -1,0 +1,40 @@
+package cn.draritro.commonsdk.channel;
+
+import static cn.draritro.commonsdk.ChannelJobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+
+import com.android.fanyue.sdk.manage._65PayManager;
+
+import org.cocos2dx.lua.GameLauncher;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The channels of "Channels 5", each through CommonSdkManger. */
+@RunWith(RobolectricTestRunner.class)
+public class Channels5Test {
+    @After
+    public void stopServer() {
+        GameLauncher.server.stop();
+    }
+
+    @Test
+    public void pay65() throws Exception {
+        launch(CommonSdkChanleId.SDK65);
+        assertEquals("no parameters", -1, lua("initOnFinish").getInt("code"));
+        GameLauncher.server.stop();
+        launch(CommonSdkChanleId.SDK65, "3KWAN_JODOData", "p1");
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("65", Channels4Test.silentCharge());
+        assertEquals("cb", _65PayManager.getInstance().lastPayment());
+        Channels4Test.roleData("65");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        Channels1Test.ownExitDialog();
+    }
+}
