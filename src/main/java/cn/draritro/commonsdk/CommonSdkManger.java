@@ -38,6 +38,7 @@ import cn.draritro.commonsdk.channel.QihooSdkAdapter;
 import cn.draritro.commonsdk.channel.SY07073Channel;
 import cn.draritro.commonsdk.channel.SandglassAdapter;
 import cn.draritro.commonsdk.channel.SdkActivityDelegate;
+import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UmipayAdapter;
@@ -239,6 +240,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.SDK65:
                 channelSdk = new Pay65Sdk();
+                break;
+            case CommonSdkChanleId.QMYX:
+                channelSdk = new SdkCore();
                 break;
             default:
                 channelSdk = null;

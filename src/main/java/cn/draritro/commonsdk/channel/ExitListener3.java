@@ -18,16 +18,16 @@ class ExitListener3 implements QMYXCallbackListener {
     public void onExitResult(int code, String msg) {
         switch (code) {
         case 1:
-            SdkCore.access$3100(sdk).exitViewOnFinish("退出成功", 0);
+            sdk.callBack.exitViewOnFinish("退出成功", 0);
             break;
         case 3:
-            SdkCore.access$3100(sdk).exitViewOnFinish("退出失败", -1);
+            sdk.callBack.exitViewOnFinish("退出失败", -1);
             break;
         case -11:
-            Toast.makeText(SdkCore.access$1500(sdk), "没有登录", Toast.LENGTH_SHORT).show();
+            Toast.makeText(sdk.activity, "没有登录", Toast.LENGTH_SHORT).show();
             break;
         case -10:
-            Toast.makeText(SdkCore.access$1500(sdk), "没有初始化", Toast.LENGTH_SHORT).show();
+            Toast.makeText(sdk.activity, "没有初始化", Toast.LENGTH_SHORT).show();
             break;
         default:
             break;

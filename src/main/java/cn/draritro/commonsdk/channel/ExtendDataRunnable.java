@@ -28,8 +28,8 @@ class ExtendDataRunnable implements Runnable {
         long currentTime = System.currentTimeMillis();
         // Subtracts the core's stored time, so the submitted value is elapsed seconds, e.g. 125000
         // ms gives "125".
-        currentTime -= SdkCore.access$2700();
-        ApiClient.getInstance(activity).submitExtendData(CommonBackLoginInfo.getInstance().userId, this.extendData,
+        currentTime -= SdkCore.loginTime;
+        ApiClient.getInstance(activity).reportExtendData(CommonBackLoginInfo.getInstance().userId, this.extendData,
                 currentTime / 1000 + "", "qmyx");
 
         PhoneInfoUtil.isFirst = true;

@@ -13,7 +13,7 @@ class ReloginListener implements QMYXCallbackListener {
         switch (code) {
         case 1:
             // Only code 1 is forwarded; other results produce no callback.
-            SdkCore.access$3100(sdk).ReloginOnFinish("注销成功", 1);
+            sdk.callBack.ReloginOnFinish("注销成功", 1);
             break;
         default:
             break;

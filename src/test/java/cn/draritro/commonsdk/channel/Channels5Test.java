@@ -23,6 +23,14 @@ public class Channels5Test {
     }
 
     @Test
+    public void qmyx() throws Exception {
+        launch(CommonSdkChanleId.QMYX);
+        initLoginChargeRole("qmyx");
+        assertEquals(1, next("ReloginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
     public void pay65() throws Exception {
         launch(CommonSdkChanleId.SDK65);
         assertEquals("no parameters", -1, lua("initOnFinish").getInt("code"));
