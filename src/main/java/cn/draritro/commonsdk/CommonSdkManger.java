@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import cn.draritro.commonsdk.api.ChannelSdk;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.channel.AjbChannel;
+import cn.draritro.commonsdk.channel.AnGuoSdkAdapter;
 import cn.draritro.commonsdk.channel.AnquSdk;
 import cn.draritro.commonsdk.channel.AnzhiChannel;
 import cn.draritro.commonsdk.channel.BnChannel;
@@ -244,6 +245,9 @@ public class CommonSdkManger {
             case CommonSdkChanleId.QMYX:
                 channelSdk = new SdkCore();
                 break;
+            case CommonSdkChanleId.KuaiYong:
+                channelSdk = new AnGuoSdkAdapter();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -353,6 +357,8 @@ public class CommonSdkManger {
             YlSdkAdapter.onActivityResult(requestCode, resultCode, data);
         } else if (channelSdk instanceof SandglassAdapter) {
             SandglassAdapter.onActivityResult(requestCode, resultCode, data);
+        } else if (channelSdk instanceof AnGuoSdkAdapter) {
+            AnGuoSdkAdapter.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -382,6 +388,8 @@ public class CommonSdkManger {
             YlSdkAdapter.onRestart();
         } else if (channelSdk instanceof SandglassAdapter) {
             SandglassAdapter.onRestart(activity);
+        } else if (channelSdk instanceof AnGuoSdkAdapter) {
+            AnGuoSdkAdapter.onRestart();
         }
     }
 
@@ -412,6 +420,8 @@ public class CommonSdkManger {
             KaopuSdk.pauseSdk(activity);
         } else if (channelSdk instanceof SandglassAdapter) {
             SandglassAdapter.onPause(activity);
+        } else if (channelSdk instanceof AnGuoSdkAdapter) {
+            AnGuoSdkAdapter.onPause();
         }
     }
 
@@ -430,6 +440,8 @@ public class CommonSdkManger {
             AnzhiChannel.onStop(activity);
         } else if (channelSdk instanceof SandglassAdapter) {
             SandglassAdapter.onStop(activity);
+        } else if (channelSdk instanceof AnGuoSdkAdapter) {
+            AnGuoSdkAdapter.onStop();
         }
     }
 
@@ -448,6 +460,8 @@ public class CommonSdkManger {
             AnzhiChannel.onNewIntent(intent);
         } else if (channelSdk instanceof SandglassAdapter) {
             SandglassAdapter.onNewIntent(intent);
+        } else if (channelSdk instanceof AnGuoSdkAdapter) {
+            AnGuoSdkAdapter.onNewIntent(intent);
         }
     }
 

@@ -42,10 +42,10 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 	static long loginStartTime = 0;
 
 	@Override
-	public void init2(Activity activity, CommonSdkInitInfo info, CommonSdkCallBack callBack) {
+	public void init(Activity activity, CommonSdkInitInfo info, CommonSdkCallBack callBack) {
 		AnGuoSdkAdapter.activity = activity;
 		this.callBack = callBack;
-		// The result reaches callBack only through InitListener4, so init2 returns before the
+		// The result reaches callBack only through InitListener4, so init returns before the
 		// callback fires.
 		AnGuoManager.Instance().Init(AnGuoSdkAdapter.activity, PhoneInfoUtil.getAppkey(activity), new InitListener4(this));
 
@@ -64,7 +64,7 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void relogin(Activity activity, CommonSdkLoginInfo info) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo info) {
 		AnGuoSdkAdapter.activity = activity;
 		login(activity, info);
 	}
@@ -128,7 +128,7 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 	 * 注销
 	 */
 	@Override
-	public boolean isFloatSupported(Activity activity) {
+	public boolean logout(Activity activity) {
 		// Despite the name, this logs the user out through the SDK and always answers true; the
 		// logout result arrives in LoginListener4.onLogoutSuccess.
 		AnGuoSdkAdapter.activity = activity;
@@ -171,13 +171,13 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		AnGuoSdkAdapter.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean showExit(Activity activity) {
+	public boolean exit(Activity activity) {
 		AnGuoSdkAdapter.activity = activity;
 		// The exit result comes back in ExitListener2.onExit, which reports the role and then
 		// notifies callBack.
@@ -186,13 +186,13 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void release(Activity activity) {
+	public void onDestroy(Activity activity) {
 		AnGuoSdkAdapter.activity = activity;
 		AGPlatFormManager.getInstance().OnDestory(AnGuoSdkAdapter.activity);
 	}
 
 	@Override
-	public void setDebug(boolean isDebug) {
+	public void setDebugMode(boolean isDebug) {
 
 	}
 

@@ -30,7 +30,7 @@ class LoginReportTask
         long endTime = System.currentTimeMillis();
         // Milliseconds since login started, sent as whole seconds, e.g. 65400 ms becomes "65".
         long tempTime = endTime - AnGuoSdkAdapter.loginStartTime;
-        ApiClient.getInstance(this.activity).submitExtendData(AnGuoSdkAdapter.uid, this.extData, tempTime / 1000L + "", "kuaiyong1");
+        ApiClient.getInstance(this.activity).reportExtendData(AnGuoSdkAdapter.uid, this.extData, tempTime / 1000L + "", "kuaiyong1");
         PhoneInfoUtil.isFirst = true;
 
         AnGuoSdkAdapter.reportRoleData(this.activity, this.extData, 16);

@@ -13,15 +13,15 @@ class PayListener3
     }
 
     public void onSuccess(Object msg) {
-        CallbackUtil.payFinished(this.sdk.callBack, 0);
+        CallbackUtil.payResult(this.sdk.callBack, 0);
     }
 
     public void onFail(Object msg) {
         // Failure and cancel both map to -2, so the caller cannot tell them apart.
-        CallbackUtil.payFinished(this.sdk.callBack, -2);
+        CallbackUtil.payResult(this.sdk.callBack, -2);
     }
 
     public void onCancel() {
-        CallbackUtil.payFinished(this.sdk.callBack, -2);
+        CallbackUtil.payResult(this.sdk.callBack, -2);
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
 import com.android.fanyue.sdk.manage._65PayManager;
+import com.anguotech.sdk.manager.AnGuoManager;
+import com.anguotech.xsdk.AGPlatFormManager;
 
 import org.cocos2dx.lua.GameLauncher;
 import org.junit.After;
@@ -28,6 +30,19 @@ public class Channels5Test {
         initLoginChargeRole("qmyx");
         assertEquals(1, next("ReloginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void anGuo() throws Exception {
+        launch(CommonSdkChanleId.KuaiYong);
+        initLoginChargeRole("kuaiyong1");
+        assertTrue(GameLauncher.waitFor(() -> AGPlatFormManager.getInstance().lastRoleDataType() == 16, 5000));
+        GameLauncher.callLua("loadGameComplete");
+        assertTrue(AnGuoManager.Instance().isBubbleShown());
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+        assertEquals("the role is reported again on exit", 17, AGPlatFormManager.getInstance().lastRoleDataType());
+        assertEquals("cancelled", 2, login(null).getInt("code"));
     }
 
     @Test
