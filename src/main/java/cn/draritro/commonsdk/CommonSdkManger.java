@@ -18,6 +18,7 @@ import cn.draritro.commonsdk.channel.BnChannel;
 import cn.draritro.commonsdk.channel.BsjSdkAdapter;
 import cn.draritro.commonsdk.channel.ChSdk;
 import cn.draritro.commonsdk.channel.DangleSdk;
+import cn.draritro.commonsdk.channel.DdleSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.GsySdkAdapter;
 import cn.draritro.commonsdk.channel.HiyouAdapter;
@@ -247,6 +248,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.KuaiYong:
                 channelSdk = new AnGuoSdkAdapter();
+                break;
+            case CommonSdkChanleId.DDLE:
+                channelSdk = new DdleSdk();
                 break;
             default:
                 channelSdk = null;

@@ -39,7 +39,7 @@ class DdleLoginListener implements SDKListener{
 				outerSdk.userName = json.getString("username");
 			}
 			LogUtil.log("登陆json---"+json);
-			CallbackUtil.onLoginSuccess(outerSdk.activity, outerSdk.userId, outerSdk.userName, "ddle", outerSdk.callBack);
+			CallbackUtil.loginSuccess(outerSdk.activity, outerSdk.userId, outerSdk.userName, "ddle", outerSdk.callBack);
 		} catch (JSONException e) { 
 			e.printStackTrace();
 		}  

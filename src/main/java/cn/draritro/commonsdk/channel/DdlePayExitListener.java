@@ -20,7 +20,7 @@ class DdlePayExitListener implements SDKListener{
 	@Override
 	public void onFinish(Object arg0) { 
 		Log.d("支付退出", "<---loginExitListener--->支付退出"+arg0); 
-		CallbackUtil.onPayResult(outerSdk.callBack, -2);
+		CallbackUtil.payResult(outerSdk.callBack, -2);
 	}
 
 }

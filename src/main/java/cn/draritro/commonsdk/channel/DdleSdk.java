@@ -56,7 +56,7 @@ public class DdleSdk implements ChannelSdk{
 		personalCenterListener = new DdlePersonalCenterListener(this);
 	}
 	@Override
-	public boolean isExitSupported(Activity activity) { 
+	public boolean exit(Activity activity) { 
 		this.activity = activity;
 		return false;
 
@@ -108,7 +108,7 @@ public class DdleSdk implements ChannelSdk{
 	}
 
 	@Override
-	public void setFloatViewVisible(Activity activity, boolean visible) {
+	public void setFlowView(Activity activity, boolean visible) {
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class DdleSdk implements ChannelSdk{
 
 
 	@Override
-	public boolean isSwitchAccountSupported(Activity activity) { 
+	public boolean logout(Activity activity) { 
 		this.activity = activity;
 		return false;
 	}
@@ -136,7 +136,7 @@ public class DdleSdk implements ChannelSdk{
 	}
 
 	@Override
-	public boolean isPersonalCenterSupported(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 		// Calling this opens the personal center as a side effect, yet false is still returned.
 		sdk.hdPersonalCenter(personalCenterListener);
@@ -150,7 +150,7 @@ public class DdleSdk implements ChannelSdk{
 	}
 
 	@Override
-	public String queryOrderId(CommonSdkChargeInfo chargeInfo,
+	public String createOrder(CommonSdkChargeInfo chargeInfo,
 			Activity activity) {
 		String orderId = null;
 		LogUtil.log("gameuserid==="+userId);
@@ -184,7 +184,7 @@ public class DdleSdk implements ChannelSdk{
 	}
 
 	@Override
-	public boolean isInitSupported(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 
 		return false;
 

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.StandIn;
+
 /** The channels of "Channels 5", each through CommonSdkManger. */
 @RunWith(RobolectricTestRunner.class)
 public class Channels5Test {
@@ -43,6 +45,20 @@ public class Channels5Test {
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
         assertEquals("the role is reported again on exit", 17, AGPlatFormManager.getInstance().lastRoleDataType());
         assertEquals("cancelled", 2, login(null).getInt("code"));
+    }
+
+    @Test
+    public void ddle() throws Exception {
+        launch(CommonSdkChanleId.DDLE);
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("ddle", GameLauncher.server.lastPlatformCall("login").get("channel"));
+        // Its pay screen only says it closed: the game hears "not completed" either way.
+        StandIn.paid = true;
+        assertEquals(-2, next("chargeOnFinish", CHARGE).getInt("code"));
+        assertEquals("ddle", GameLauncher.server.lastPlatformCall("order").get("channel"));
+        Channels4Test.roleData("ddle");
+        Channels1Test.ownExitDialog();
     }
 
     @Test
