@@ -20,6 +20,7 @@ import cn.draritro.commonsdk.channel.ChSdk;
 import cn.draritro.commonsdk.channel.DangleSdk;
 import cn.draritro.commonsdk.channel.DdleSdk;
 import cn.draritro.commonsdk.channel.DiandianSdk;
+import cn.draritro.commonsdk.channel.DuokuChannel;
 import cn.draritro.commonsdk.channel.GsySdkAdapter;
 import cn.draritro.commonsdk.channel.HiyouAdapter;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
@@ -251,6 +252,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.DDLE:
                 channelSdk = new DdleSdk();
+                break;
+            case CommonSdkChanleId.BAIDU:
+                channelSdk = new DuokuChannel();
                 break;
             default:
                 channelSdk = null;

@@ -62,6 +62,14 @@ public class Channels5Test {
     }
 
     @Test
+    public void duokuHasNoSdkToRunOn() throws Exception {
+        launch(CommonSdkChanleId.BAIDU);
+        assertEquals(-1, lua("initOnFinish").getInt("code"));
+        assertEquals(-1, login("player1").getInt("code"));
+        assertEquals(-2, next("chargeOnFinish", CHARGE).getInt("code"));
+    }
+
+    @Test
     public void pay65() throws Exception {
         launch(CommonSdkChanleId.SDK65);
         assertEquals("no parameters", -1, lua("initOnFinish").getInt("code"));
