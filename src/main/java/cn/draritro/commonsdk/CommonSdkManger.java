@@ -23,6 +23,7 @@ import cn.draritro.commonsdk.channel.DiandianSdk;
 import cn.draritro.commonsdk.channel.DuokuChannel;
 import cn.draritro.commonsdk.channel.GsySdkAdapter;
 import cn.draritro.commonsdk.channel.HiyouAdapter;
+import cn.draritro.commonsdk.channel.HuasuoSdkAdapter;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
 import cn.draritro.commonsdk.channel.JrttSdk;
 import cn.draritro.commonsdk.channel.KaopuSdk;
@@ -255,6 +256,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.BAIDU:
                 channelSdk = new DuokuChannel();
+                break;
+            case CommonSdkChanleId.huasuo:
+                channelSdk = new HuasuoSdkAdapter();
                 break;
             default:
                 channelSdk = null;

@@ -18,9 +18,9 @@ class HuasuoHandler extends Handler {
 		// msg.obj must be a non-null String; "ok" means success, and anything else fails with -1.
 		if(((String) msg.obj).equals("ok")) {
 			// orderId is passed in the slot after userId, as the shown call expects.
-			CallbackUtil.channelLoginSuccess(this.adapter.activity, HuasuoSdkAdapter.userId, this.adapter.orderId, this.adapter.channelName, this.adapter.callBack);
+			CallbackUtil.loginSuccess(this.adapter.activity, HuasuoSdkAdapter.userId, this.adapter.orderId, this.adapter.channelName, this.adapter.callBack);
 		} else {
-			CallbackUtil.loginFail(this.adapter.activity, this.adapter.callBack, -1);
+			CallbackUtil.loginFailed(this.adapter.activity, this.adapter.callBack, -1);
 		}
 
 	}

@@ -46,7 +46,7 @@ public class HuasuoSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public String createOrderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
+	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
 		// Returns "null" when not logged in and null when the reply lacks a usable order_id.
 		String orderId = null;
 		LogUtil.log(userId);
@@ -116,16 +116,17 @@ public class HuasuoSdkAdapter implements ChannelSdk {
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
+		startTime = System.currentTimeMillis();
 		NiuSDKManager.getInstance().niuLogin(activity, new NiuLoginListener(this));
 	}
 
 	@Override
-	public void setFloatVisible(Activity activity, boolean visable) {
+	public void setFlowView(Activity activity, boolean visable) {
 		this.activity = activity;
 	}
 
 	@Override
-	public boolean isAccountSwitchSupported(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		// Switching is not offered, yet switchAccount still calls login.
 		return false;
@@ -138,17 +139,17 @@ public class HuasuoSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public void hideFloat(Activity activity) {
+	public void onDestroy(Activity activity) {
 	}
 
 	@Override
-	public boolean isUserCenterSupported(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}

@@ -39,16 +39,16 @@ class NiuLoginListener implements ILoginCallbackListener {
 		
 		JSONObject session_data = new JSONObject();
 		try {
-		 session_data.put("appid", PhoneInfoUtil.getAppId(HuasuoSdkAdapter.getActivity(owner)));
-		 session_data.put("apptoken", PhoneInfoUtil.getAppkey(HuasuoSdkAdapter.getActivity(owner)));
-         session_data.put("roleid", HuasuoSdkAdapter.getUserId());
+		 session_data.put("appid", PhoneInfoUtil.getAppId(owner.activity));
+		 session_data.put("apptoken", PhoneInfoUtil.getAppkey(owner.activity));
+         session_data.put("roleid", HuasuoSdkAdapter.userId);
          session_data.put("roletoken", NiuSDKManager.getInstance().getLoginRoleToken());
          session_data.put("channel", owner.channelName);
-         session_data.put("game_id",PhoneInfoUtil.getGameId(HuasuoSdkAdapter.getActivity(owner)));
+         session_data.put("game_id",PhoneInfoUtil.getGameId(owner.activity));
          
          CommonBackLoginInfo.getInstance().setSessionData(session_data);
 		 CommonBackLoginInfo.getInstance().hasCheck = false;
-		 CallbackUtil.onLoginSuccess(HuasuoSdkAdapter.getActivity(owner), HuasuoSdkAdapter.getUserId(), "", owner.channelName, HuasuoSdkAdapter.getCallBack(owner));
+		 CallbackUtil.loginSuccess(owner.activity, HuasuoSdkAdapter.userId, "", owner.channelName, owner.callBack);
 	    } catch (JSONException e) {
 			e.printStackTrace();
 	    }

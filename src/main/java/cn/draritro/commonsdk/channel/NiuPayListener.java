@@ -13,13 +13,13 @@ class NiuPayListener implements IPayCallbackListener {
 	
 	public void onNiuPayFail(int errCode) {
 		
-		CallbackUtil.onPayResult(HuasuoSdkAdapter.getCallBack(owner), -2);
+		CallbackUtil.payResult(owner.callBack, -2);
 		
 	}
 	
 	public void onNiuPaySuccess(NiuOrderInfo niuOrderInfo) {
 		
-		CallbackUtil.onPayResult(HuasuoSdkAdapter.getCallBack(owner), 0);
+		CallbackUtil.payResult(owner.callBack, 0);
 		
 	}
 

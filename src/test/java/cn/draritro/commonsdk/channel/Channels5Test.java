@@ -70,6 +70,14 @@ public class Channels5Test {
     }
 
     @Test
+    public void huasuo() throws Exception {
+        launch(CommonSdkChanleId.huasuo);
+        initLoginChargeRole("huasuo");
+        assertEquals(-1, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
+    }
+
+    @Test
     public void pay65() throws Exception {
         launch(CommonSdkChanleId.SDK65);
         assertEquals("no parameters", -1, lua("initOnFinish").getInt("code"));
