@@ -25,6 +25,7 @@ import cn.draritro.commonsdk.channel.GsySdkAdapter;
 import cn.draritro.commonsdk.channel.HiyouAdapter;
 import cn.draritro.commonsdk.channel.HuasuoSdkAdapter;
 import cn.draritro.commonsdk.channel.HuaweiSdkAdapter;
+import cn.draritro.commonsdk.channel.JoloAdapter;
 import cn.draritro.commonsdk.channel.JrttSdk;
 import cn.draritro.commonsdk.channel.KaopuSdk;
 import cn.draritro.commonsdk.channel.KugouSdk;
@@ -259,6 +260,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.huasuo:
                 channelSdk = new HuasuoSdkAdapter();
+                break;
+            case CommonSdkChanleId.HTC:
+                channelSdk = new JoloAdapter();
                 break;
             default:
                 channelSdk = null;

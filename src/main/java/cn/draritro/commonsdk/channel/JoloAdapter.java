@@ -80,7 +80,7 @@ public class JoloAdapter implements ChannelSdk{
     }
 
     @Override
-    public void logout(Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         // The user is cleared before logoff so that createOrder and submitExtendData stop working
         // straight away.
@@ -89,8 +89,8 @@ public class JoloAdapter implements ChannelSdk{
     }
 
     @Override
-    public boolean exit(Activity activity){
-        // Exit always returns false and never calls into the SDK.
+    public boolean logout(Activity activity){
+        // Logout always returns false and never calls into the SDK.
         return  false;
     }
 
@@ -158,7 +158,7 @@ public class JoloAdapter implements ChannelSdk{
     }
 
     @Override
-    public void onFocusChanged(Activity activity, boolean hasFocus) {
+    public void setFlowView(Activity activity, boolean hasFocus) {
 
     }
 
@@ -169,24 +169,24 @@ public class JoloAdapter implements ChannelSdk{
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isSupportAccountCenter(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean exit(Activity activity) {
         return false;
     }
 
 
     void reportFailure() {
-        CallbackUtil.onLoginFail(this.activity, this.callBack, -1);
+        CallbackUtil.loginFailed(this.activity, this.callBack, -1);
     }
 
     @Override

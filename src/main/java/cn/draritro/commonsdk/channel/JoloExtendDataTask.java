@@ -27,7 +27,7 @@ class JoloExtendDataTask implements Runnable{
         String timePlay = ((l1 - l2) / 1000L) + "";
         // The task relies on submitExtendData having checked userInfo beforehand, so if a logout
         // clears it before the thread runs, this line throws.
-        ApiClient.getInstance(this.activity).submitExtendData(JoloAdapter.userInfo.getUserId(),
+        ApiClient.getInstance(this.activity).reportExtendData(JoloAdapter.userInfo.getUserId(),
                 this.data, timePlay, "jolo");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();

@@ -78,6 +78,15 @@ public class Channels5Test {
     }
 
     @Test
+    public void jolo() throws Exception {
+        launch(CommonSdkChanleId.HTC, "3KWAN_AppId", "12");
+        initLoginChargeRole("jolo");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
+    }
+
+    @Test
     public void pay65() throws Exception {
         launch(CommonSdkChanleId.SDK65);
         assertEquals("no parameters", -1, lua("initOnFinish").getInt("code"));
