@@ -31,6 +31,7 @@ import cn.draritro.commonsdk.channel.KaopuSdk;
 import cn.draritro.commonsdk.channel.KugouSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
 import cn.draritro.commonsdk.channel.LediSdkAdapter;
+import cn.draritro.commonsdk.channel.LenovoSdk;
 import cn.draritro.commonsdk.channel.LewanSessionManager;
 import cn.draritro.commonsdk.channel.LoginSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
@@ -263,6 +264,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.HTC:
                 channelSdk = new JoloAdapter();
+                break;
+            case CommonSdkChanleId.LENOVO:
+                channelSdk = new LenovoSdk();
                 break;
             default:
                 channelSdk = null;

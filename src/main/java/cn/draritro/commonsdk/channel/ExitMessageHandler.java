@@ -14,6 +14,6 @@ class ExitMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Any message, whatever its what, ends the game with exit code 0.
-        LenovoSdk.getCallBack(owner).exitViewOnFinish("退出游戏", 0);
+        owner.callBack.exitViewOnFinish("退出游戏", 0);
     }
 }

@@ -27,7 +27,7 @@ class ExtendDataReporter implements Runnable {
         Looper.prepare();
         ApiClient.getInstance(activity)
                 .reportExtendData(CommonBackLoginInfo.getInstance().userId,
-                        extendData, (System.currentTimeMillis() - LenovoSdk.getLoginTime())
+                        extendData, (System.currentTimeMillis() - LenovoSdk.loginTime)
                                 / 1000 + "", LenovoSdk.channel);
         PhoneInfoUtil.isFirst = true;
         // loop() blocks until the Looper quits, so the thread stays alive after the report.

@@ -38,7 +38,7 @@ class LenovoAuthCallback implements LenovoGameApi.IAuthResult {
 				// flag also finds the session.
 				CommonBackLoginInfo.getInstance().hasCheck = true;
 				
-				CallbackUtil.onLoginSuccess(sdk.activity, "", "",
+				CallbackUtil.loginSuccess(sdk.activity, "", "",
 						LenovoSdk.channel, sdk.callBack);
 			} catch (JSONException e) {
 				e.printStackTrace();

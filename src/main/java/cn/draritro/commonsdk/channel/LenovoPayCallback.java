@@ -18,13 +18,13 @@ class LenovoPayCallback implements LenovoGameApi.IPayResult {
         // 1001: pay success, 1003: pay cancelled
         if (1001 == resultCode) {
             CallbackUtil
-                    .notifyResult(LenovoSdk.getCallBack(owner), 0);
+                    .payResult(owner.callBack, 0);
         } else if (1003 == resultCode) {
-            CallbackUtil.notifyResult(LenovoSdk.getCallBack(owner), -2);
+            CallbackUtil.payResult(owner.callBack, -2);
             LogUtil.log("return cancel");
         } else {
             LogUtil.log("支付失败");
-            CallbackUtil.notifyResult(LenovoSdk.getCallBack(owner), -2);
+            CallbackUtil.payResult(owner.callBack, -2);
         }
     }
 

@@ -13,7 +13,7 @@ class LenovoQuitCallback implements LenovoGameApi.IQuitCallback {
     @Override
     public void onFinished(String arg0) {
         // Posts to the owner's handler so the exit callback is delivered on that handler's thread.
-        LenovoSdk.getHandler(owner).sendEmptyMessage(0);
+        owner.handler.sendEmptyMessage(0);
     }
 
 }

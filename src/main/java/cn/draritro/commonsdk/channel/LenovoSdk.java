@@ -69,7 +69,7 @@ public class LenovoSdk implements ChannelSdk{
 	}
 
 	void notifyLoginFailed() {
-		CallbackUtil.onLoginFail(activity, callBack, -1);
+		CallbackUtil.loginFailed(activity, callBack, -1);
 		
 	}
 	@Override
@@ -116,17 +116,17 @@ public class LenovoSdk implements ChannelSdk{
 	}
 
 	@Override
-	public void setFloatVisible(Activity activity, boolean visible) {
+	public void setFlowView(Activity activity, boolean visible) {
 
 	}
 
 	@Override
-	public void onPause(Activity activity) {
+	public void onDestroy(Activity activity) {
 
 	}
 
 	@Override
-	public boolean quit(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		
 		LenovoGameApi.doQuit(activity, new LenovoQuitCallback(this));
@@ -142,19 +142,19 @@ public class LenovoSdk implements ChannelSdk{
 	}
 
 	@Override
-	public boolean isSwitchAccountSupported(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean isFloatSupported(Activity activity) {
+	public boolean logout(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		return false;
 	}
 

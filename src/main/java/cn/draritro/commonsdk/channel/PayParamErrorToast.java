@@ -15,7 +15,7 @@ class PayParamErrorToast implements Runnable {
     @Override
     public void run() {
         // Shows the fixed pay-parameter error message on the owner's current activity.
-        ToastUtil.show((Context) LenovoSdk.getActivity(owner), "支付参数异常");
+        ToastUtil.show((Context) owner.activity, "支付参数异常");
     }
 
 }

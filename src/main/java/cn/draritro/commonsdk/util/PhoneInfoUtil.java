@@ -158,6 +158,11 @@ public class PhoneInfoUtil {
         return getArray(context, "3KWAN_JODOData");
     }
 
+    /** Lenovo: the app id (realm) at Lenovo. */
+    public static String getAppidLenovo(Context context) {
+        return getString(context, "3KWAN_AppidLenovo");
+    }
+
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
     }

@@ -87,6 +87,13 @@ public class Channels5Test {
     }
 
     @Test
+    public void lenovo() throws Exception {
+        launch(CommonSdkChanleId.LENOVO, "3KWAN_AppidLenovo", "realm1");
+        initLoginChargeRole("lenovo");
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
     public void pay65() throws Exception {
         launch(CommonSdkChanleId.SDK65);
         assertEquals("no parameters", -1, lua("initOnFinish").getInt("code"));
