@@ -34,6 +34,7 @@ import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.LenovoSdk;
 import cn.draritro.commonsdk.channel.LewanSessionManager;
 import cn.draritro.commonsdk.channel.LoginSdkAdapter;
+import cn.draritro.commonsdk.channel.MangoSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.OperateSdkImpl;
 import cn.draritro.commonsdk.channel.OppoSdkAdapter;
@@ -267,6 +268,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.LENOVO:
                 channelSdk = new LenovoSdk();
+                break;
+            case CommonSdkChanleId.MGuo:
+                channelSdk = new MangoSdkAdapter();
                 break;
             default:
                 channelSdk = null;

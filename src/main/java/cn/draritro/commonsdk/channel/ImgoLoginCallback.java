@@ -20,18 +20,18 @@ class ImgoLoginCallback implements LoginCallBack {
 
 	@Override
 	public void loginSuccess(UserInfo info) {
-		MangoSdkAdapter.onLoginSuccess(adapter, info);
+		adapter.onLoginSuccess(info);
 	}
 
 	@Override
 	public void loginFailed(int errorCode, String errorMsg) {
 		// Failure and cancel both report -1 to the game, and the SDK's error code and message are
 		// dropped.
-		CallbackUtil.notifyLoginFailed(MangoSdkAdapter.getActivity(adapter), MangoSdkAdapter.getCallBack(adapter), -1);
+		CallbackUtil.loginFailed(adapter.activity, adapter.callBack, -1);
 	}
 
 	@Override
 	public void loginCancel() {
-		CallbackUtil.notifyLoginFailed(MangoSdkAdapter.getActivity(adapter), MangoSdkAdapter.getCallBack(adapter), -1);
+		CallbackUtil.loginFailed(adapter.activity, adapter.callBack, -1);
 	}
 }

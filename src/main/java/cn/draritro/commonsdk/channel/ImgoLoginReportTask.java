@@ -29,9 +29,9 @@ class ImgoLoginReportTask implements Runnable {
 		long time = System.currentTimeMillis();
 		// Elapsed time since the login started, in milliseconds. For example, 65400 ms is reported
 		// as "65".
-		time -= MangoSdkAdapter.getLoginStartTime();
+		time -= MangoSdkAdapter.loginStartTime;
 		// 上报自登录开始经过的秒数
-		ApiClient.getInstance(activity).submitExtendData(MangoSdkAdapter.getUid(), data,  time / 1000 + "", "mango");
+		ApiClient.getInstance(activity).reportExtendData(MangoSdkAdapter.uid, data,  time / 1000 + "", "mango");
 		PhoneInfoUtil.isFirst = true;
 		Looper.loop();
 	}

@@ -14,7 +14,7 @@ class ImgoLogoutCallback implements LogoutCallBack {
 	@Override
 	public void logoutSuccess() {
 		// Code 0 tells the game the account was logged out. A failed logout reports nothing.
-		MangoSdkAdapter.getCallBack(adapter).ReloginOnFinish("注销账号", 0);
+		adapter.callBack.ReloginOnFinish("注销账号", 0);
 	}
 
 	@Override

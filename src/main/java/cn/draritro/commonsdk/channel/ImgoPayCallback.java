@@ -18,17 +18,17 @@ class ImgoPayCallback implements PayCallBack {
 	public void paySuccess(OrderInfo info) {
 		// Success reports 0. Failure and cancel both report -2, so the game cannot tell them
 		// apart.
-		CallbackUtil.notifyPayResult(MangoSdkAdapter.getCallBack(adapter), 0);
+		CallbackUtil.payResult(adapter.callBack, 0);
 	}
 
 	@Override
 	public void payFailed(int errorCode, String errorMsg) {
-		CallbackUtil.notifyPayResult(MangoSdkAdapter.getCallBack(adapter), -2);
+		CallbackUtil.payResult(adapter.callBack, -2);
 	}
 
 	@Override
 	public void cancel() {
-		CallbackUtil.notifyPayResult(MangoSdkAdapter.getCallBack(adapter), -2);
+		CallbackUtil.payResult(adapter.callBack, -2);
 	}
 
 }

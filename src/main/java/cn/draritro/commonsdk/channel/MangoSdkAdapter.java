@@ -61,7 +61,7 @@ public class MangoSdkAdapter implements ChannelSdk {
 		LogUtil.log(uid);
 		if (!TextUtils.isEmpty(uid)) {
 			commonSdkChargeInfo.setUid(uid);
-			String result = ApiClient.getInstance(activity).requestOrder(commonSdkChargeInfo,
+			String result = ApiClient.getInstance(activity).createOrder(commonSdkChargeInfo,
 					channelName);
 			try {
 				if (!TextUtils.isEmpty(result)) {
@@ -101,7 +101,7 @@ public class MangoSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void reportRoleInfo(Activity activity,
+	public void submitExtendData(Activity activity,
 			final CommonSdkExtendData commonSdkExtendData) {
 		// Reporting is skipped until onLoginSuccess has set uid.
 		if (!TextUtils.isEmpty(uid)) {
@@ -127,16 +127,17 @@ public class MangoSdkAdapter implements ChannelSdk {
 	public void login(Activity activity,
 			CommonSdkLoginInfo commonSdkLoginInfo) {
 		this.activity = activity;
+		loginStartTime = System.currentTimeMillis();
 		sdk.login(activity, new ImgoLoginCallback(this));
 	}
 
 	@Override
-	public void onFocusChanged(boolean hasFocus) {
+	public void setDebugMode(boolean hasFocus) {
 
 	}
 
 	@Override
-	public void onResumeOrPause(Activity activity, boolean isResume) {
+	public void setFlowView(Activity activity, boolean isResume) {
 		this.activity = activity;
 		if (isResume) {
 			sdk.onResume(activity);
@@ -161,7 +162,7 @@ public class MangoSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isSwitchAccountSupported(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}

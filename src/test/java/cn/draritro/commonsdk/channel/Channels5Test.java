@@ -94,6 +94,19 @@ public class Channels5Test {
     }
 
     @Test
+    public void mango() throws Exception {
+        // Its SDK tells the game no init: it hears logins and payments.
+        launch(CommonSdkChanleId.MGuo);
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("mango", GameLauncher.server.lastPlatformCall("login").get("channel"));
+        assertTrue(next("chargeOnFinish", CHARGE).getInt("code") < 0);
+        StandIn.paid = true;
+        assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
+        Channels4Test.roleData("mango");
+    }
+
+    @Test
     public void pay65() throws Exception {
         launch(CommonSdkChanleId.SDK65);
         assertEquals("no parameters", -1, lua("initOnFinish").getInt("code"));
