@@ -45,6 +45,7 @@ import cn.draritro.commonsdk.channel.QihooSdkAdapter;
 import cn.draritro.commonsdk.channel.SY07073Channel;
 import cn.draritro.commonsdk.channel.SandglassAdapter;
 import cn.draritro.commonsdk.channel.SdkActivityDelegate;
+import cn.draritro.commonsdk.channel.SinaSdkAdapter;
 import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -271,6 +272,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.MGuo:
                 channelSdk = new MangoSdkAdapter();
+                break;
+            case CommonSdkChanleId.SINA:
+                channelSdk = new SinaSdkAdapter();
                 break;
             default:
                 channelSdk = null;

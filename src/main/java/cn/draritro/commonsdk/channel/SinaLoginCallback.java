@@ -62,7 +62,7 @@ class SinaLoginCallback implements SinaGameCallBack {
             case 0:
             case 2:
             case 3:
-                CallbackUtil.loginFail(host.activity, host.callBack,
+                CallbackUtil.loginFailed(host.activity, host.callBack,
                         -1);
                 break;
             // Unknown codes produce no callback, so the caller waits without a result.

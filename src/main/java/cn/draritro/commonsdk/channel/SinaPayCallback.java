@@ -22,19 +22,19 @@ class SinaPayCallback implements SinaGameCallBack {
         // Any other code produces no charge result, so the caller gets no callback.
         switch (resultCode) {
             case 1:
-                CallbackUtil.chargeResult(host.callBack, 0);
+                CallbackUtil.payResult(host.callBack, 0);
                 break;
             case 2:
-                CallbackUtil.chargeResult(host.callBack, -2);
+                CallbackUtil.payResult(host.callBack, -2);
                 break;
             case 4:
-                CallbackUtil.chargeResult(host.callBack, -2);
+                CallbackUtil.payResult(host.callBack, -2);
                 break;
             case 3:
-                CallbackUtil.chargeResult(host.callBack, -2);
+                CallbackUtil.payResult(host.callBack, -2);
                 break;
             case 0:
-                CallbackUtil.chargeResult(host.callBack, -2);
+                CallbackUtil.payResult(host.callBack, -2);
                 break;
         }
     }

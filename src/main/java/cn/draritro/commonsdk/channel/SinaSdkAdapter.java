@@ -87,20 +87,21 @@ public class SinaSdkAdapter implements ChannelSdk {
     @Override
     public void login(final Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
+        startTime = System.currentTimeMillis();
         WeiboGameSDKAPI.login(this.activity, new SinaLoginCallback(this));
     }
 
     @Override
-    public void onWindowFocusChanged(final Activity activity, boolean focus) {
+    public void setFlowView(final Activity activity, boolean focus) {
         this.activity = activity;
     }
 
     @Override
-    public void onFocusChanged(boolean focus) {
+    public void setDebugMode(boolean focus) {
     }
 
     @Override
-    public boolean isExitSupported(final Activity activity) {
+    public boolean exit(final Activity activity) {
         this.activity = activity;
         // This asks the SDK to show its exit flow, and does so on each call, not only as a query.
         // The result arrives in SinaExitCallback.
@@ -118,13 +119,13 @@ public class SinaSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean isAccountSwitchSupported(final Activity activity) {
+    public boolean isAccountCenterSupported(final Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isRealNameRequired(final Activity activity) {
+    public boolean isRealNameSupported(final Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -135,7 +136,7 @@ public class SinaSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public boolean isLogoutSupported(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
         return false;
     }

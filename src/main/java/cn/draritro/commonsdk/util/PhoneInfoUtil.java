@@ -3,6 +3,7 @@ package cn.draritro.commonsdk.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 /**
@@ -165,6 +166,21 @@ public class PhoneInfoUtil {
 
     public static String getLBGameId(Context context) {
         return getString(context, "3KWAN_LBGameId");
+    }
+
+    /** The device id; "" when the device gives none. */
+    public static String getImeiCode(Context context) {
+        try {
+            String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Sina: the Weibo game app key ("sina_" and the key). */
+    public static String getSinaGameAppkey(Context context) {
+        return getString(context, "3KWAN_SinaGameAppkey");
     }
 
     /** The application's label. */

@@ -11,6 +11,7 @@ import com.anguotech.sdk.manager.AnGuoManager;
 import com.anguotech.xsdk.AGPlatFormManager;
 
 import org.cocos2dx.lua.GameLauncher;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +105,20 @@ public class Channels5Test {
         StandIn.paid = true;
         assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
         Channels4Test.roleData("mango");
+    }
+
+    @Test
+    public void sina() throws Exception {
+        // Its SDK tells the game no init: it hears logins, payments and its exit.
+        launch(CommonSdkChanleId.SINA, "3KWAN_SinaGameAppkey", "sina_key1");
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("key1", new JSONObject(GameLauncher.server.lastPlatformCall("login").get("session")).get("appkey"));
+        assertTrue(next("chargeOnFinish", CHARGE).getInt("code") < 0);
+        StandIn.paid = true;
+        assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
+        Channels4Test.roleData("sina");
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
     }
 
     @Test
