@@ -46,6 +46,7 @@ import cn.draritro.commonsdk.channel.SY07073Channel;
 import cn.draritro.commonsdk.channel.SandglassAdapter;
 import cn.draritro.commonsdk.channel.SdkActivityDelegate;
 import cn.draritro.commonsdk.channel.SinaSdkAdapter;
+import cn.draritro.commonsdk.channel.SnowFishChannelSdk;
 import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -276,6 +277,9 @@ public class CommonSdkManger {
             case CommonSdkChanleId.SINA:
                 channelSdk = new SinaSdkAdapter();
                 break;
+            case CommonSdkChanleId.LinYouYJ:
+                channelSdk = new SnowFishChannelSdk();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -470,6 +474,8 @@ public class CommonSdkManger {
             SandglassAdapter.onStop(activity);
         } else if (channelSdk instanceof AnGuoSdkAdapter) {
             AnGuoSdkAdapter.onStop();
+        } else if (channelSdk instanceof SnowFishChannelSdk) {
+            SnowFishChannelSdk.stopHelper(activity);
         }
     }
 

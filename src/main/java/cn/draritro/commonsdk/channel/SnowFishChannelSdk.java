@@ -47,7 +47,7 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	}
 
 	@Override
-	public String getOrderId(CommonSdkChargeInfo chargeInfo,Activity activity) {
+	public String createOrder(CommonSdkChargeInfo chargeInfo,Activity activity) {
 		LogUtil.log(userId);
 		// With no logged-in user, the literal string "null" is returned, not a null reference.
 		boolean isZero = TextUtils.isEmpty(userId);
@@ -81,11 +81,12 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
+		startTime = System.currentTimeMillis();
 		SFOnlineHelper.login(activity, "Login");
 	}
 
 	@Override
-	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		// The session is cleared before logging in again so a stale user is not kept.
 		if (helper != null) {
@@ -96,7 +97,7 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	}
 
 	@Override
-	public void setEveryEnterGame(boolean isEveryEnterGame) {
+	public void setDebugMode(boolean isEveryEnterGame) {
 	}
 
 	@Override
@@ -112,7 +113,7 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	public void onLoginFailed(String reason, Object ext) {
 		LogUtil.log("demo onLoginFailed:" + reason + ", " + ext);
 		// Login failures always report -1 to the game.
-		CallbackUtil.loginFail(activity,callBack,-1);
+		CallbackUtil.loginFailed(activity,callBack,-1);
 	}
 
 	@Override
@@ -127,10 +128,10 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	public void handleLoginUser(SFOnlineUser user) {
 		if (helper == null) {
 			LogUtil.log("Error, helper为null");
-			CallbackUtil.loginFail(activity,callBack,-1);
+			CallbackUtil.loginFailed(activity,callBack,-1);
 			return;
 		}
-		// userId is static and shared with SnowFishReportTask and getOrderId; braces are stripped
+		// userId is static and shared with SnowFishReportTask and createOrder; braces are stripped
 		// here, but uin below encodes the raw id.
 		userId = user.getChannelUserId();
 		userId = userId.replace("{", "");
@@ -164,7 +165,7 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	}
 
 	@Override
-	public boolean hideFloatButton(Activity activity) {
+	public boolean logout(Activity activity) {
 		return false;
 	}
 
@@ -174,7 +175,7 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	}
 
 	@Override
-	public void onVisibilityChanged(Activity activity, boolean isShow) {
+	public void setFlowView(Activity activity, boolean isShow) {
 		if (isShow) {
 			SFOnlineHelper.onResume(activity);
 		} else {
@@ -183,12 +184,12 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	}
 
 	@Override
-	public boolean showFloatButton(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
+	public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
 		this.activity = activity;
 		// Charging without a login session returns silently with no pay callback.
 		boolean isHasLogin = LoginSession.getInstance().isLogin();
@@ -207,7 +208,7 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	}
 
 	@Override
-	public boolean showUserCenter(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		
 		return false;
 	}

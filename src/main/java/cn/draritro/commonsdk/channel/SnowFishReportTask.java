@@ -24,7 +24,7 @@ class SnowFishReportTask implements Runnable {
 		// A Looper is prepared so this worker thread can run code that needs one; loop() blocks,
 		// so the thread never ends.
 		Looper.prepare();
-		// startTime is 0 unless set elsewhere, so this may be the full epoch time in seconds.
+		// Seconds since the login started.
 		long timestamp = System.currentTimeMillis()
 				- SnowFishChannelSdk.startTime;
 		// 上报游戏数据

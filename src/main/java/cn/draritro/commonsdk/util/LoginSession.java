@@ -1,15 +1,15 @@
 package cn.draritro.commonsdk.util;
 
 import android.app.Activity;
-import android.text.TextUtils;
-
-import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
 
 /**
- * Whether a user is logged in, from the login result the game was given.
+ * The channel user signed in, and whether a login holds.
  */
 public class LoginSession {
     private static LoginSession instance;
+
+    private Object user;
+    private boolean login;
 
     public static synchronized LoginSession getInstance() {
         if (instance == null) {
@@ -18,8 +18,16 @@ public class LoginSession {
         return instance;
     }
 
+    public void setUser(Object user) {
+        this.user = user;
+    }
+
+    public void setLogin(boolean login) {
+        this.login = login;
+    }
+
     public boolean isLogin() {
-        return !TextUtils.isEmpty(CommonBackLoginInfo.getInstance().userId);
+        return login;
     }
 
     public static void showMessage(String msg, Activity activity) {

@@ -122,6 +122,20 @@ public class Channels5Test {
     }
 
     @Test
+    public void snowFish() throws Exception {
+        // Its SDK tells the game no init: it hears logins and payments.
+        launch(CommonSdkChanleId.LinYouYJ);
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertEquals("linyouyj", GameLauncher.server.lastPlatformCall("login").get("channel"));
+        assertTrue(next("chargeOnFinish", CHARGE).getInt("code") < 0);
+        StandIn.paid = true;
+        assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
+        Channels4Test.roleData("linyouyj");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+    }
+
+    @Test
     public void pay65() throws Exception {
         launch(CommonSdkChanleId.SDK65);
         assertEquals("no parameters", -1, lua("initOnFinish").getInt("code"));
