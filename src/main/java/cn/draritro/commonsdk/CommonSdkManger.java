@@ -47,6 +47,10 @@ import cn.draritro.commonsdk.channel.SandglassAdapter;
 import cn.draritro.commonsdk.channel.SdkActivityDelegate;
 import cn.draritro.commonsdk.channel.SinaSdkAdapter;
 import cn.draritro.commonsdk.channel.SnowFishChannelSdk;
+import cn.draritro.commonsdk.channel.SamsungSdkAdapter;
+import cn.draritro.commonsdk.channel.DiyiquSdkImpl;
+import cn.draritro.commonsdk.channel.ZhuoyouSdk;
+import cn.draritro.commonsdk.channel.AnFengSdk;
 import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -279,6 +283,18 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.LinYouYJ:
                 channelSdk = new SnowFishChannelSdk();
+                break;
+            case CommonSdkChanleId.Samsung_AIBEI:
+                channelSdk = new SamsungSdkAdapter();
+                break;
+            case CommonSdkChanleId.DIYIQU_AB:
+                channelSdk = new DiyiquSdkImpl();
+                break;
+            case CommonSdkChanleId.ZhuoYi:
+                channelSdk = new ZhuoyouSdk();
+                break;
+            case CommonSdkChanleId.ANFAN:
+                channelSdk = new AnFengSdk();
                 break;
             default:
                 channelSdk = null;

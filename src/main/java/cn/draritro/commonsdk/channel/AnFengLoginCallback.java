@@ -38,20 +38,20 @@ class AnFengLoginCallback implements LoginCallback {
 			e.printStackTrace();
 		}
 		// Sent even if building the session JSON failed.
-		CallbackUtil.notifyLoginSuccess(sdk.activity, uid, "", "anfan", sdk.callback);
+		CallbackUtil.loginSuccess(sdk.activity, uid, "", "anfan", sdk.callback);
 		sdk.paySdk.addFloatBall(sdk.activity);
 	}
 
 	@Override
 	public void onLoginFailure() {
-		CallbackUtil.notifyLoginResult(sdk.activity,
+		CallbackUtil.loginFailed(sdk.activity,
 				sdk.callback,
 				-1);
 	}
 
 	@Override
 	public void onLoginCancel() {
-		CallbackUtil.notifyLoginResult(sdk.activity,
+		CallbackUtil.loginFailed(sdk.activity,
 				sdk.callback,
 				2);
 	}

@@ -16,19 +16,19 @@ class AnFengPayCallback implements PayCallback {
 
 	@Override
 	public void onPaySuccess(String message) {
-		CallbackUtil.notifyPayResult(sdk.callback,
+		CallbackUtil.payResult(sdk.callback,
 				0);
 	}
 
 	@Override
 	public void onPayFailure(String message) {
-		CallbackUtil.notifyPayResult(sdk.callback,
+		CallbackUtil.payResult(sdk.callback,
 				-1);
 	}
 
 	@Override
 	public void onPayCancel() {
-		CallbackUtil.notifyPayResult(sdk.callback,
+		CallbackUtil.payResult(sdk.callback,
 				-1);
 	}
 }

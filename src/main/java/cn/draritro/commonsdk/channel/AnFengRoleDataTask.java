@@ -23,7 +23,7 @@ class AnFengRoleDataTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		ApiClient.getInstance(activity).uploadExtendData(AnFengSdk.uid, data,
+		ApiClient.getInstance(activity).reportExtendData(AnFengSdk.uid, data,
 				(System.currentTimeMillis() - AnFengSdk.loginTime) / 1000 + "", "anfan");
 		PhoneInfoUtil.isFirst = true;
 		sdk.paySdk.setRoleData(activity,

@@ -52,7 +52,7 @@ class DiyiquLoginCallback implements LoginResultCallback {
 
 
                 CallbackUtil
-                        .notifyLoginSuccess(sdk.activity,
+                        .loginSuccess(sdk.activity,
                                 DiyiquSdkImpl.userId, sdk.loginName,
                                 "diyiqu", sdk.callback);
             }

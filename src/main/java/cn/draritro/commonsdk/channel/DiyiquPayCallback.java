@@ -21,13 +21,13 @@ class DiyiquPayCallback implements IPayResultCallback {
             case 0: {
                 // 验签通过才回调成功
                 if (IAppPayOrderUtils.checkPayResult(signvalue, DiyiquSdkImpl.gamePublicKey)) {
-                        CallbackUtil.notifyPayResult(sdk.callback, 0);
+                        CallbackUtil.payResult(sdk.callback, 0);
                 }
             }
             break;
             default:
                 // Every non-zero result, cancel included, is reported as failure -2.
-                CallbackUtil.notifyPayResult(sdk.callback, -2);
+                CallbackUtil.payResult(sdk.callback, -2);
                 break;
         }
         Log.d("CommonSdkImplDiYiQuAB", "requestCode:" + resultCode + ",signvalue:" + signvalue + ",resultInfo:" + resultInfo);

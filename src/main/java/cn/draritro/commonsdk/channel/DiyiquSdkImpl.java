@@ -49,10 +49,7 @@ public class DiyiquSdkImpl implements ChannelSdk {
 
     static String userId;
 
-    /**
-     * Never assigned in this class, so the StatTask duration counts from 0 unless something else
-     * sets it.
-     */
+    /** When login() last started; StatTask reports the seconds since. */
     static long startTime = 0;
 
 
@@ -90,14 +87,14 @@ public class DiyiquSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.activity = activity;
         // The product passed on is always waresId from init, not a per-charge product ID.
         startPay(waresId, chargeInfo);
     }
 
     @Override
-    public void reportExtendData(Activity activity,
+    public void submitExtendData(Activity activity,
                                  CommonSdkExtendData extendData) {
         this.activity = activity;
         // Stats are uploaded only after login has set userId; each call starts a new thread that
@@ -136,6 +133,7 @@ public class DiyiquSdkImpl implements ChannelSdk {
     @Override
     public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
+        startTime = System.currentTimeMillis();
         IpayOpenidApi.getInstance().loginOpenId(this.activity,
                 appId, true,
                 new DiyiquLoginCallback(this));
@@ -147,12 +145,12 @@ public class DiyiquSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public void onFocusChanged(Activity activity, boolean hasFocus) {
+    public void setFlowView(Activity activity, boolean hasFocus) {
         this.activity = activity;
     }
 
     @Override
-    public boolean isUserCenterSupported(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -167,7 +165,7 @@ public class DiyiquSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public boolean isAccountSwitchSupported(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -184,7 +182,7 @@ public class DiyiquSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public boolean isExitSupported(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         // Returns false; this channel shows no exit view of its own.
         return false;

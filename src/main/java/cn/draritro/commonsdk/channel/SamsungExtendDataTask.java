@@ -30,7 +30,7 @@ class SamsungExtendDataTask implements Runnable {
         Looper.prepare();
         // For example, 125000 ms since login becomes "125" seconds below.
         long login_ets = System.currentTimeMillis() - SamsungSdkAdapter.loginTime;
-        ApiClient.getInstance(this.activity).uploadExtendData(SamsungSdkAdapter.userId, extendData, (login_ets / 1000) + "", "samsung");
+        ApiClient.getInstance(this.activity).reportExtendData(SamsungSdkAdapter.userId, extendData, (login_ets / 1000) + "", "samsung");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();
     }

@@ -23,7 +23,7 @@ class SamsungLoginCallback implements LoginCallBack {
 
     @Override
     public void callback(int code, String uid, String time, String sign, String extra) {
-        LogUtil.debug("arg0 " + code + "arg1 " + uid);
+        LogUtil.log("arg0 " + code + "arg1 " + uid);
         if (code == 0) {
             // Stored before the session is built, so orders can use it even if building the
             // session JSON fails.

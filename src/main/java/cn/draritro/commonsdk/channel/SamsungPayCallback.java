@@ -18,10 +18,10 @@ class SamsungPayCallback implements IPayResultCallback {
 
     @Override
     public void onPayResult(int resultCode, String signvalue, String resultInfo) {
-        LogUtil.debug("onPayResult resultCode = " + resultCode);
+        LogUtil.log("onPayResult resultCode = " + resultCode);
         switch (resultCode) {
             default:
-                LogUtil.debug("requestCode:" + resultCode + ",signvalue:" + signvalue + ",resultInfo:" + resultInfo);
+                LogUtil.log("requestCode:" + resultCode + ",signvalue:" + signvalue + ",resultInfo:" + resultInfo);
                 break;
         }
 

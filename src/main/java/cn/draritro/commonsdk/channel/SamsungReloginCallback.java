@@ -22,7 +22,7 @@ class SamsungReloginCallback implements LoginCallBack {
 
     @Override
     public void callback(int code, String uid, String time, String sign, String extra) {
-        LogUtil.debug("callback" + code);
+        LogUtil.log("callback" + code);
         if (code == 0) {
             // Replaces the user from any earlier login.
             SamsungSdkAdapter.userId = uid;

@@ -17,6 +17,7 @@ import cn.draritro.sdk.entry.KkkinitInfo;
 
 import com.iapppay.interfaces.callback.IPayResultCallback;
 import com.iapppay.sdk.main.IAppPay;
+import com.iapppay.sdk.main.IAppPayOrderUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,18 +94,18 @@ public class SamsungSdkAdapter implements ChannelSdk {
         // The flag is set before the login view opens; the extend-data task sets it again after
         // uploading.
         PhoneInfoUtil.isFirst = true;
-        LogUtil.debug("登陆开始--");
+        LogUtil.log("登陆开始--");
         SdkCenterManger.getInstance().showloginView(activity, new SamsungLoginCallback(this));
 	}
 
 	@Override
-	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
         SdkCenterManger.getInstance().showReloginView(activity, new SamsungReloginCallback(this));
 	}
 
 	@Override
-	public boolean supportsSwitchAccount(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 		boolean support = false;
 		return support;
@@ -117,7 +118,7 @@ public class SamsungSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void showFloatView(Activity activity, boolean isShow) {
+	public void setFlowView(Activity activity, boolean isShow) {
 		this.activity = activity;
         // Always passes false, whatever isShow is.
         SdkCenterManger.getInstance().controlFlowView(activity, false);
@@ -136,7 +137,7 @@ public class SamsungSdkAdapter implements ChannelSdk {
 	@Override
 	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
 		String result = null;
-        LogUtil.debug(userId);
+        LogUtil.log(userId);
         // With no logged-in user the literal string "null" is returned, which differs from a Java
         // null; callers must check for both.
         if (TextUtils.isEmpty(userId)) {
@@ -146,7 +147,7 @@ public class SamsungSdkAdapter implements ChannelSdk {
 
         chargeInfo.setUid(userId);
         ApiClient apiClient = ApiClient.getInstance(activity);
-        String s = apiClient.requestOrder(chargeInfo,channelName);
+        String s = apiClient.createOrder(chargeInfo,channelName);
 		try {
 			if (!TextUtils.isEmpty(s)){
 				JSONObject jsonObject = new JSONObject(s);
@@ -170,7 +171,7 @@ public class SamsungSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean supportsRealName(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		boolean support = false;
 		return support;
@@ -184,11 +185,18 @@ public class SamsungSdkAdapter implements ChannelSdk {
 		String params = buildPayParams(userId, chargeInfo.getCallBackInfo(),productId,
 				chargeInfo.getAmount()/100f, chargeInfo.getOrderId());
 		IAppPay.startPay(activity, params, payCallback);
-		LogUtil.debug("调用支付--");
+		LogUtil.log("调用支付--");
 	}
 	private String buildPayParams(String userId, String callBackInfo,int productId, float price, String orderId){
-		return null;
-		
+		IAppPayOrderUtils order = new IAppPayOrderUtils();
+		order.setAppid(samsungData0);
+		order.setWaresid(productId);
+		order.setCporderid(orderId);
+		order.setAppuserid(userId);
+		order.setPrice(price);
+		order.setCpprivateinfo(callBackInfo);
+		order.setNotifyurl(notifyUrl);
+		return order.getTransdata(samsungData1);
 	}
 	private int productId;
 	@Override

@@ -26,11 +26,10 @@ class StatTask implements Runnable {
         // Looper.prepare lets code that needs a Looper run on this plain thread; Looper.loop
         // blocks, so the thread never ends.
         Looper.prepare();
-        // Seconds since DiyiquSdkImpl.startTime; with startTime still 0 this is the whole epoch
-        // time in seconds.
+        // Seconds since the last login started.
         long logintime = System.currentTimeMillis() - DiyiquSdkImpl.startTime;
         ApiClient apiClient = ApiClient.getInstance(activity);
-        apiClient.uploadExtendData(DiyiquSdkImpl.userId, extendData, logintime / 1000 + "",
+        apiClient.reportExtendData(DiyiquSdkImpl.userId, extendData, logintime / 1000 + "",
                 "diyiqu");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();

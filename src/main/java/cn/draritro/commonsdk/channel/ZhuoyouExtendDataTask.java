@@ -31,7 +31,7 @@ class ZhuoyouExtendDataTask implements Runnable {
         long time = System.currentTimeMillis() - ZhuoyouSdk.loginTime;
         // The elapsed time is sent in whole seconds. For example, 125400 ms is sent as "125". If
         // loginTime is still 0, this value is seconds since the epoch.
-        ApiClient.getInstance(this.activity).uploadExtendData(ZhuoyouSdk.uid, this.data, new StringBuilder(String.valueOf(time / 1000)).toString(), "zysc");
+        ApiClient.getInstance(this.activity).reportExtendData(ZhuoyouSdk.uid, this.data, new StringBuilder(String.valueOf(time / 1000)).toString(), "zysc");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();
     }

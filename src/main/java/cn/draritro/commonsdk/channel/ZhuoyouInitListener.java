@@ -9,7 +9,7 @@ import cn.draritro.sdk.entry.KkkinitInfo;
 import com.zhuoyou.pay.sdk.listener.ZYInitListener;
 
 /**
- * Runs the same SdkCenterManger setup as ZhuoyouSdk.init2 after Zhuoyou init succeeds, then
+ * Runs the same SdkCenterManger setup as ZhuoyouSdk.init after Zhuoyou init succeeds, then
  * reports the result to the game callback.
  */
 class ZhuoyouInitListener implements ZYInitListener {
@@ -22,7 +22,7 @@ class ZhuoyouInitListener implements ZYInitListener {
     }
 
     /**
-     * sdk.activity and sdk.callback must already be set, which init2 does before it calls
+     * sdk.activity and sdk.callback must already be set, which init does before it calls
      * ZYGameManager.init.
      */
     public void iniSuccess() {
@@ -37,7 +37,7 @@ class ZhuoyouInitListener implements ZYInitListener {
             kkkinitInfo.setFromId(new StringBuilder(String.valueOf(chanleId)).toString());
         }
         LogUtil.log("chanleId " + kkkinitInfo.getFromId());
-        this.sdk.setDebug(this.info.isDebug());
+        this.sdk.setDebugMode(this.info.isDebug());
         int appId = PhoneInfoUtil.getAppId(this.sdk.activity);
         kkkinitInfo.setGameId(new StringBuilder(String.valueOf(appId)).toString());
         kkkinitInfo.setLandS(this.info.isLandScape());

@@ -44,7 +44,7 @@ class ZhuoyouLoginCallback implements LoginCallBack {
                 // fields in this object: uid, time, sign, channel and game_id.
                 CommonBackLoginInfo.getInstance().hasCheck = true;
 
-                CallbackUtil.loginResult(this.sdk.activity, userId, "", "zysc", this.sdk.callback);
+                CallbackUtil.loginSuccess(this.sdk.activity, userId, "", "zysc", this.sdk.callback);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -42,7 +42,7 @@ class ZhuoyouReloginCallback implements LoginCallBack {
                 CommonBackLoginInfo.getInstance().setSessionData(object);
                 CommonBackLoginInfo.getInstance().hasCheck = true;
 
-                CallbackUtil.loginResult(this.sdk.activity, userId, "", "zysc", this.sdk.callback);
+                CallbackUtil.loginSuccess(this.sdk.activity, userId, "", "zysc", this.sdk.callback);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

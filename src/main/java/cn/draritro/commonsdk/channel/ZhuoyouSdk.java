@@ -75,7 +75,7 @@ public class ZhuoyouSdk implements ChannelSdk {
 
         // Orders that only need payment skip the uid lookup and are requested without setting a
         // uid.
-        String result = ApiClient.getInstance(activity).requestOrder(info, channelCode);
+        String result = ApiClient.getInstance(activity).createOrder(info, channelCode);
         if (!TextUtils.isEmpty(result)) {
             try {
                 JSONObject object = new JSONObject(result);
@@ -121,7 +121,7 @@ public class ZhuoyouSdk implements ChannelSdk {
      * Zhuoyou init succeeds.
      */
     @Override
-    public void init2(final Activity activity, final CommonSdkInitInfo info, CommonSdkCallBack callback) {
+    public void init(final Activity activity, final CommonSdkInitInfo info, CommonSdkCallBack callback) {
         this.activity = activity;
         this.callback = callback;
 
@@ -140,7 +140,7 @@ public class ZhuoyouSdk implements ChannelSdk {
         LogUtil.log("chanleId " + kkkinitInfo.getFromId());
 
 
-        setDebug(info.isDebug());
+        setDebugMode(info.isDebug());
         int appId = PhoneInfoUtil.getAppId(activity);
         kkkinitInfo.setGameId(appId + "");
         kkkinitInfo.setLandS(info.isLandScape());
@@ -170,26 +170,26 @@ public class ZhuoyouSdk implements ChannelSdk {
     }
 
     @Override
-    public void setDebug(boolean debug) {
+    public void setDebugMode(boolean debug) {
         if (debug) {
             SdkCenterManger.getInstance().setDebuggable(true);
-            LogUtil.debug = true;
+            LogUtil.isDebug = true;
         } else {
             SdkCenterManger.getInstance().setDebuggable(false);
-            LogUtil.debug = false;
+            LogUtil.isDebug = false;
         }
 
     }
 
     @Override
-    public boolean showExit(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
 
         return false;
     }
 
     @Override
-    public void relogin(Activity activity, CommonSdkLoginInfo info) {
+    public void switchAccount(Activity activity, CommonSdkLoginInfo info) {
         this.activity = activity;
         loginTime = System.currentTimeMillis();
         SdkCenterManger.getInstance().showReloginView(activity, new ZhuoyouReloginCallback(this));
@@ -197,13 +197,13 @@ public class ZhuoyouSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean isExitSupported(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isFloatSupported(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -216,10 +216,10 @@ public class ZhuoyouSdk implements ChannelSdk {
 
     /**
      * Clears the stored "3k_uid" so the fallback in createOrder cannot pick up a previous user's
-     * id after release.
+     * id after onDestroy.
      */
     @Override
-    public void release(Activity activity) {
+    public void onDestroy(Activity activity) {
         this.activity = activity;
 
         SdkCenterManger.getInstance().DoRelease(activity);

@@ -129,6 +129,21 @@ public class PhoneInfoUtil {
         return getArray(context, "3KWAN_KeyId");
     }
 
+    /** The app id the channel gave the game, where it differs from 3KWAN_AppId. */
+    public static String getRealAppid(Context context) {
+        return getString(context, "3KWAN_RealAppid");
+    }
+
+    /** Samsung (iapppay): the app id, the app private key, and three entries it keeps. */
+    public static String[] getSamsungData(Context context) {
+        return getArray(context, "3KWAN_SamsungData");
+    }
+
+    /** Diyiqu (iapppay): the ware id it charges. */
+    public static int getWares_ID(Context context) {
+        return getInt(context, "3KWAN_Wares_ID");
+    }
+
     /** YSDK: the QQ app id, the QQ app key, the WeChat app id, the WeChat app key. */
     public static String[] getQQGameData(Context context) {
         return getArray(context, "3KWAN_QQGameData");
