@@ -51,6 +51,11 @@ import cn.draritro.commonsdk.channel.SamsungSdkAdapter;
 import cn.draritro.commonsdk.channel.DiyiquSdkImpl;
 import cn.draritro.commonsdk.channel.ZhuoyouSdk;
 import cn.draritro.commonsdk.channel.AnFengSdk;
+import cn.draritro.commonsdk.channel.DdlgSdk;
+import cn.draritro.commonsdk.channel.LewanSdkImpl;
+import cn.draritro.commonsdk.channel.MoMoSdkAdapter;
+import cn.draritro.commonsdk.channel.ShouMengSdkAdapter;
+import cn.draritro.commonsdk.channel.CcpayChannel;
 import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -129,6 +134,12 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.YouLong:
                 YlSdkAdapter.appOnCreate(application);
+                break;
+            case CommonSdkChanleId.ShouMeng:
+                ShouMengSdkAdapter.initApplication(application);
+                break;
+            case CommonSdkChanleId.CC_SDK:
+                CcpayChannel.initApplication(application);
                 break;
             default:
                 break;
@@ -295,6 +306,21 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.ANFAN:
                 channelSdk = new AnFengSdk();
+                break;
+            case CommonSdkChanleId.DianDianLeGou:
+                channelSdk = new DdlgSdk();
+                break;
+            case CommonSdkChanleId.LEWAN:
+                channelSdk = new LewanSdkImpl();
+                break;
+            case CommonSdkChanleId.MOMO:
+                channelSdk = new MoMoSdkAdapter();
+                break;
+            case CommonSdkChanleId.ShouMeng:
+                channelSdk = new ShouMengSdkAdapter();
+                break;
+            case CommonSdkChanleId.CC_SDK:
+                channelSdk = new CcpayChannel();
                 break;
             default:
                 channelSdk = null;

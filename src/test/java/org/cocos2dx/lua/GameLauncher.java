@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 
+import cn.draritro.commonsdk.CommonSdkManger;
+
 import com.raldanex.znlGame.LuaJavaBridgeTest;
 import com.raldanex.znlGame.ZnlSdkManger;
 
@@ -54,6 +56,9 @@ public class GameLauncher {
         setting("3KWAN_07073VerifyUrl", server.baseUrl() + "/index.php/User/v4");
         metaData().putInt("3KWAN_Platform_ChanleId", platformId);
         Application app = RuntimeEnvironment.getApplication();
+        // The Application starts with that channel: its hooks run as GameApplication runs them.
+        CommonSdkManger.getInstance().initPluginInAppcation(app);
+        CommonSdkManger.getInstance().initGamesApi(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -63,6 +68,9 @@ public class GameLauncher {
     /** The manifest meta-data the program reads its settings from. */
     public static Bundle metaData() {
         Application app = RuntimeEnvironment.getApplication();
+        // The Application starts with that channel: its hooks run as GameApplication runs them.
+        CommonSdkManger.getInstance().initPluginInAppcation(app);
+        CommonSdkManger.getInstance().initGamesApi(app);
         return shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData;
     }
@@ -70,6 +78,9 @@ public class GameLauncher {
     /** A string resource, looked up by name as the program does. */
     public static String string(String name) {
         Application app = RuntimeEnvironment.getApplication();
+        // The Application starts with that channel: its hooks run as GameApplication runs them.
+        CommonSdkManger.getInstance().initPluginInAppcation(app);
+        CommonSdkManger.getInstance().initGamesApi(app);
         return app.getString(ZnlSdkManger.getInstance().getStringResourceId(app, name));
     }
 

@@ -71,7 +71,7 @@ public class CcpayChannel implements ChannelSdk {
     }
 
     @Override
-    public void relogin(Activity activity, CommonSdkLoginInfo info) {
+    public void switchAccount(Activity activity, CommonSdkLoginInfo info) {
         // Keeps the activity from the earlier login, and passes false to the SDK login.
         CCPaySdk.getInstance().login(false,new CcpayBackLoginListener(this));
     }
@@ -109,33 +109,33 @@ public class CcpayChannel implements ChannelSdk {
     }
 
     @Override
-    public void logout(Activity activity) {
+    public void onDestroy(Activity activity) {
         CCPaySdk.getInstance().onLogOutApp();
     }
 
     @Override
-    public boolean hasUserCenter(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean hasAccountSwitch(Activity activity) {
+    public boolean logout(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean hasExitDialog(Activity activity) {
+    public boolean exit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean checkSupport(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void onStatsState(Activity activity, boolean start) {
+    public void setFlowView(Activity activity, boolean start) {
         // Passes the resume and pause state through to the CCPay statistics.
         if(start){
             Stats.onResume(activity);

@@ -18,7 +18,7 @@ class DdlgLoginListener implements OnLoginListener {
 
 	@Override
 	public void loginError(LoginErrorMsg error) {
-		CallbackUtil.onLoginFailed(outerSdk.activity, outerSdk.callBack, -1);
+		CallbackUtil.loginFailed(outerSdk.activity, outerSdk.callBack, -1);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class DdlgLoginListener implements OnLoginListener {
 		// and username.
 		DdlgSdk.username = call.username;
 		outerSdk.loginUsername = call.username;
-		CallbackUtil.onLoginSuccess(outerSdk.activity, DdlgSdk.username,outerSdk.loginUsername, outerSdk.channelId, outerSdk.callBack);
+		CallbackUtil.loginSuccess(outerSdk.activity, DdlgSdk.username,outerSdk.loginUsername, outerSdk.channelId, outerSdk.callBack);
 
 	}
 }

@@ -20,12 +20,12 @@ class DdlgPayListener implements OnPaymentListener {
 
 	@Override
 	public void paymentError(PaymentErrorMsg error) {
-		CallbackUtil.onPayResult(outerSdk.callBack, -2);
+		CallbackUtil.payResult(outerSdk.callBack, -2);
 	}
 
 	@Override
 	public void paymentSuccess(PaymentCallbackInfo payInfo) {
-		CallbackUtil.onPayResult(outerSdk.callBack, 0);
+		CallbackUtil.payResult(outerSdk.callBack, 0);
 	}
 
 }

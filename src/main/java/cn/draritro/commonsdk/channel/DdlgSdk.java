@@ -39,13 +39,13 @@ public class DdlgSdk implements ChannelSdk {
 	static long loginTime = 0 ;
 
 	@Override
-	public boolean isExitSupported(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public String queryOrderId(CommonSdkChargeInfo chargeInfo,
+	public String createOrder(CommonSdkChargeInfo chargeInfo,
 			Activity activity) {
 		String orderId = null;
 		LogUtil.log(username);
@@ -92,7 +92,7 @@ public class DdlgSdk implements ChannelSdk {
 	}
 
 	@Override  
-	public boolean isSwitchAccountSupported(Activity activity) { 
+	public boolean logout(Activity activity) { 
 		this.activity = activity;
 		return false;
 	}
@@ -103,7 +103,7 @@ public class DdlgSdk implements ChannelSdk {
 	}
 
 	@Override
-	public boolean isPersonalCenterSupported(Activity activity) { 
+	public boolean isAccountCenterSupported(Activity activity) { 
 		this.activity = activity;
 		return false;
 	}
@@ -143,7 +143,7 @@ public class DdlgSdk implements ChannelSdk {
 
 	}
 	@Override
-	public void setFloatViewVisible(Activity activity, boolean visible) {
+	public void setFlowView(Activity activity, boolean visible) {
 		this.activity = activity;
 		if(visible){
 			sdkManager.showFloatView();
@@ -152,7 +152,7 @@ public class DdlgSdk implements ChannelSdk {
 		}
 	} 
 	@Override
-	public boolean isInitSupported(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	} 

@@ -39,25 +39,25 @@ public class LewanSdkImpl implements ChannelSdk {
 	private Handler handler = new TokenVerifyHandler(LewanSdkImpl.this);
 
 	@Override
-	public boolean isSupportUserCenter(Activity arg0) {
+	public boolean isAccountCenterSupported(Activity arg0) {
 		activity = arg0;
 		return false;
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity arg0) {
+	public boolean isRealNameSupported(Activity arg0) {
 		activity = arg0;
 		return false;
 	}
 
 	@Override
-	public boolean isSupportLogout(Activity arg0) {
+	public boolean logout(Activity arg0) {
 		this.activity = arg0;
 		return false;
 	}
 
 	@Override
-	public void init6(Activity arg0, CommonSdkInitInfo arg1,
+	public void init(Activity arg0, CommonSdkInitInfo arg1,
 			CommonSdkCallBack arg2) {
 		this.activity = arg0;
 		this.callBack = arg2;
@@ -128,7 +128,7 @@ public class LewanSdkImpl implements ChannelSdk {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public String getOrderId(CommonSdkChargeInfo arg0, Activity arg1) {
+	public String createOrder(CommonSdkChargeInfo arg0, Activity arg1) {
 		if (TextUtils.isEmpty(this.userId)) {
 			return "null";
 		}
@@ -154,7 +154,7 @@ public class LewanSdkImpl implements ChannelSdk {
 	}
 
 	@Override
-	public void setRoundViewVisible(Activity arg0, boolean arg1) {
+	public void setFlowView(Activity arg0, boolean arg1) {
 		this.activity = arg0;
 		if (TextUtils.isEmpty(this.userId)) {
 			return;
@@ -168,7 +168,7 @@ public class LewanSdkImpl implements ChannelSdk {
 	}
 
 	@Override
-	public void removeRoundView(Activity context) {
+	public void onDestroy(Activity context) {
 		this.activity = context;
 		RoundView.getInstance(context).removeView();
 	}
@@ -187,7 +187,7 @@ public class LewanSdkImpl implements ChannelSdk {
 	}
 
 	void notifyCallBack(int code) {
-		CallbackUtil.notifyResult(activity, callBack, code);
+		CallbackUtil.loginFailed(activity, callBack, code);
 	}
 
 

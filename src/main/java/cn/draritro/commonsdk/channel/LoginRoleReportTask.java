@@ -33,7 +33,7 @@ class LoginRoleReportTask implements Runnable {
 		long runtime2 = System.currentTimeMillis()
 				- LewanSdkImpl.loginStartTime;
 		if (TextUtils.isEmpty(owner.userId) == false && extendData != null) {
-			ApiClient.getInstance(activity).uploadExtendData(owner.userId,
+			ApiClient.getInstance(activity).reportExtendData(owner.userId,
 					extendData, (runtime2 / 1000) + "", "lewan");
 
 			HashMap<String, String> map = new HashMap<String, String>();

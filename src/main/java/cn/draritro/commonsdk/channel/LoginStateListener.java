@@ -21,13 +21,13 @@ public class LoginStateListener implements LoginView.LoginStateInfo {
 	@Override
 	public void onLoginCancel() {
 		LogUtil.log("登录取消");
-		CallbackUtil.notifyResult(owner.activity, owner.callBack,
+		CallbackUtil.loginFailed(owner.activity, owner.callBack,
 				2);
 	}
 
 	@Override
 	public void onLoginFailed(String err) {
-		CallbackUtil.notifyResult(owner.activity, owner.callBack,
+		CallbackUtil.loginFailed(owner.activity, owner.callBack,
 				-1);
 		LogUtil.log("登录失败回调,错误信息=" + err);
 	}
@@ -62,13 +62,13 @@ public class LoginStateListener implements LoginView.LoginStateInfo {
 				CommonBackLoginInfo.getInstance().setSessionData(
 						autoLogin);
 				CommonBackLoginInfo.getInstance().hasCheck = true;
-				CallbackUtil.notifyLoginSuccess(owner.activity,
+				CallbackUtil.loginSuccess(owner.activity,
 						owner.userId, "", "lewan", owner.callBack);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} catch (JSONException e) {
-			CallbackUtil.notifyResult(owner.activity, owner.callBack,
+			CallbackUtil.loginFailed(owner.activity, owner.callBack,
 					-1);
 		}
 

@@ -18,19 +18,19 @@ class PayCallback2 implements ILewanPayCallBack {
 	@Override
 	public void onPayFail(TreeMap result) {
 		LogUtil.log("ILewanPayCallBack $ onPayFail " + result);
-		CallbackUtil.notifyResult(owner.callBack, -2);
+		CallbackUtil.payResult(owner.callBack, -2);
 	}
 
 	@Override
 	public void onPaySuccess(TreeMap result) {
 		LogUtil.log("ILewanPayCallBack $ onPaySuccess " + result);
-		CallbackUtil.notifyResult(owner.callBack, 0);
+		CallbackUtil.payResult(owner.callBack, 0);
 	}
 
 	@Override
 	public void onSubmint(TreeMap result) {
 		LogUtil.log("ILewanPayCallBack $ onSubmint " + result);
-		CallbackUtil.notifyResult(owner.callBack, 0);
+		CallbackUtil.payResult(owner.callBack, 0);
 	}
 	
 

@@ -47,7 +47,7 @@ public class ShouMengSdkAdapter implements ChannelSdk {
 	public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack cb) {
 		this.activity = activity;
 		this.callBack = cb;
-		// The manager is kept here; onDestroy and showFloatView use it, so init must run before
+		// The manager is kept here; onDestroy and setFlowView use it, so init must run before
 		// them.
 		sdkManager = ShouMengSDKManager.getInstance(this.activity);
 		SDKInitInfo sdkInitInfo = new SDKInitInfo();
@@ -79,14 +79,14 @@ public class ShouMengSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void relogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		login(activity,loginInfo);
 		
 	}
 
 	@Override
-	public boolean supportsSwitchAccount(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 		boolean support = false;
 		return support;
@@ -100,7 +100,7 @@ public class ShouMengSdkAdapter implements ChannelSdk {
     }
 
 	@Override
-	public void showFloatView(Activity activity, boolean isShow) {
+	public void setFlowView(Activity activity, boolean isShow) {
 		this.activity = activity;
 		if (isShow){
 			ShouMengSDKManager.getInstance(activity).sdkFloat(true);
@@ -126,7 +126,7 @@ public class ShouMengSdkAdapter implements ChannelSdk {
 	@Override
 	public String createOrder(CommonSdkChargeInfo chargeInfo,Activity activity) {
 		String result = null;
-        LogUtil.debug(userId);
+        LogUtil.log(userId);
         if (TextUtils.isEmpty(userId)){
             // Returns the literal string "null", not a Java null, when no user is logged in.
             result = "null";
@@ -134,7 +134,7 @@ public class ShouMengSdkAdapter implements ChannelSdk {
         }
         chargeInfo.setUid(userId);
         ApiClient apiclient = ApiClient.getInstance(activity);
-        String s = apiclient.requestOrder(chargeInfo,channelName);
+        String s = apiclient.createOrder(chargeInfo,channelName);
 		try {
 			if (!TextUtils.isEmpty(s)){
 				JSONObject jsonObject = new JSONObject(s);
@@ -150,7 +150,7 @@ public class ShouMengSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public boolean supportsRealName(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		boolean support = false;
 		return support;

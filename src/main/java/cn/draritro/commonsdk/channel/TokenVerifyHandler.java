@@ -27,7 +27,7 @@ class TokenVerifyHandler extends Handler {
 				JSONObject send = new JSONObject((String) msg.obj);
 				if (send.optBoolean("success")) {
 					if (TextUtils.isEmpty(send.optString("userId")) == false) {
-						CallbackUtil.notifyLoginSuccess(owner.activity,
+						CallbackUtil.loginSuccess(owner.activity,
 								owner.userId, "", "lewan", owner.callBack);
 					} else {
 						owner.notifyCallBack(-1);

@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 
 import com.anfeng.pay.AnFengPaySDK;
+import com.game.sdk.TTWSDKManager;
+import com.immomo.gamesdk.api.MDKMomo;
+import com.lewanduo.sdk.service.LwService;
+import com.lewanduo.sdk.util.RoundView;
+import com.sdklm.shoumeng.sdk.game.ShouMengSDKManager;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -82,5 +87,56 @@ public class Channels6Test {
         assertTrue(GameLauncher.waitFor(() -> "hero".equals(AnFengPaySDK.getInstance().getRoleName()), 5000));
         assertEquals(2, login(null).getInt("code"));
         assertEquals("its logout ends the game", 0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void ddlg() throws Exception {
+        launch(CommonSdkChanleId.DianDianLeGou);
+        initLoginChargeRole("ddlg");
+        GameLauncher.callLua("loadGameComplete");
+        assertTrue(TTWSDKManager.getInstance(null).isFloatViewShown());
+        assertEquals(-1, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
+    }
+
+    @Test
+    public void lewan() throws Exception {
+        launch(CommonSdkChanleId.LEWAN, "3KWAN_AppId", "46");
+        initLoginChargeRole("lewan");
+        assertTrue(GameLauncher.waitFor(() -> LwService.getInstance().getRole() != null, 5000));
+        assertEquals("hero", LwService.getInstance().getRole().get("roleName"));
+        GameLauncher.callLua("loadGameComplete");
+        assertTrue("the float button shows once signed in", RoundView.getInstance(null).isShown());
+        assertEquals(2, login(null).getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void lewanNeedsItsAppId() throws Exception {
+        launch(CommonSdkChanleId.LEWAN, "3KWAN_AppId", "0");
+        assertEquals(-1, lua("initOnFinish").getInt("code"));
+    }
+
+    @Test
+    public void moMoRunsThroughItsActivity() throws Exception {
+        launch(CommonSdkChanleId.MOMO);
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        assertEquals(2, login(null).getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertTrue("unpaid", next("chargeOnFinish", CHARGE).getInt("code") < 0);
+        assertEquals("momo", GameLauncher.server.lastPlatformCall("order").get("channel"));
+        StandIn.paid = true;
+        assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
+        assertTrue(MDKMomo.defaultMDKMomo().isActive());
+    }
+
+    @Test
+    public void shouMeng() throws Exception {
+        launch(CommonSdkChanleId.ShouMeng);
+        initLoginChargeRole("shoumeng");
+        GameLauncher.callLua("loadGameComplete");
+        assertTrue(ShouMengSDKManager.getInstance(null).isFloatShown());
+        assertEquals(2, login(null).getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
     }
 }

@@ -1,0 +1,37 @@
+package cn.draritro.commonsdk.channel;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.ApiClient;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+/**
+ * Uploads role data with the seconds elapsed since login, on its own thread.
+ */
+class ShouMengExtendDataTask implements Runnable {
+
+    final Activity activity;
+    final CommonSdkExtendData extendData;
+    final ShouMengSdkAdapter outerAdapter;
+
+    ShouMengExtendDataTask(ShouMengSdkAdapter shouMengSdkAdapter, Activity activity, CommonSdkExtendData commonSdkExtendData) {
+        super();
+        this.outerAdapter = shouMengSdkAdapter;
+        this.activity = activity;
+        extendData = commonSdkExtendData;
+    }
+
+    @Override
+    public void run() {
+        // A Looper is prepared because the upload may need one on this thread; loop() then blocks,
+        // so the thread keeps running after the upload.
+        Looper.prepare();
+        // For example, 125000 ms since login becomes "125" seconds below.
+        long login_ets = System.currentTimeMillis() - ShouMengSdkAdapter.loginTime;
+        ApiClient.getInstance(this.activity).reportExtendData(ShouMengSdkAdapter.userId, extendData, (login_ets / 1000) + "", "shoumeng");
+        PhoneInfoUtil.isFirst = true;
+        Looper.loop();
+    }
+}
