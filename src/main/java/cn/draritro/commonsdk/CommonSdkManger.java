@@ -56,6 +56,9 @@ import cn.draritro.commonsdk.channel.LewanSdkImpl;
 import cn.draritro.commonsdk.channel.MoMoSdkAdapter;
 import cn.draritro.commonsdk.channel.ShouMengSdkAdapter;
 import cn.draritro.commonsdk.channel.CcpayChannel;
+import cn.draritro.commonsdk.channel.DoudouSdkImpl;
+import cn.draritro.commonsdk.channel.GfanSdk;
+import cn.draritro.commonsdk.channel.JdSdk;
 import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -321,6 +324,15 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.CC_SDK:
                 channelSdk = new CcpayChannel();
+                break;
+            case CommonSdkChanleId.DOUDOU:
+                channelSdk = new DoudouSdkImpl();
+                break;
+            case CommonSdkChanleId.JIFENG:
+                channelSdk = new GfanSdk();
+                break;
+            case CommonSdkChanleId.JDKJ:
+                channelSdk = new JdSdk();
                 break;
             default:
                 channelSdk = null;

@@ -26,7 +26,7 @@ class DoudouInitCallback implements FHSDK.Callback {
 
     @Override
     public void callback(int actionId, String msg, Map result) {
-        LogUtil.logTagged(msg + "", "InitSDK...");
+        LogUtil.log(msg + "", "InitSDK...");
         // Compares actionId as text, which is the same as actionId == 0; every other value is
         // reported as failure -1.
         if ("0".equals("" + actionId)) {

@@ -33,7 +33,7 @@ public class DoudouSdkImpl implements ChannelSdk {
     static long loginStartTime = 0;
     String userId = null;
     String sessionToken = "";
-    private Handler handler;
+    Handler handler;
 
     public DoudouSdkImpl() {
         handler = new DoudouHandler(this);
@@ -68,11 +68,11 @@ public class DoudouSdkImpl implements ChannelSdk {
     }
 
     void notifyResult(int code) {
-        CallbackUtil.notifyResult(activity, callback, code);
+        CallbackUtil.loginFailed(activity, callback, code);
     }
 
     @Override
-    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
+    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.activity = activity;
         //调用doudou的支付接口开始支付
         FHSDK.getInstance().pay(activity, chargeInfo.getOrderId(),
@@ -83,7 +83,7 @@ public class DoudouSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public void reportExtendData(Activity activity, CommonSdkExtendData data) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData data) {
         // Starts a new thread on every call, even when no user is logged in.
         new Thread(new DoudouReportTask(this, data, activity)).start();
     }
@@ -127,7 +127,7 @@ public class DoudouSdkImpl implements ChannelSdk {
 
     // 游戏退出时调用
     @Override
-    public boolean isExitSupported(Activity activity) {
+    public boolean exit(Activity activity) {
         // This query also starts the FHSDK logout flow; DoudouExitCallback reports the outcome,
         // and it returns true.
         this.activity = activity;
@@ -141,12 +141,12 @@ public class DoudouSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public void onFocusChanged(Activity activity, boolean hasFocus) {
+    public void setFlowView(Activity activity, boolean hasFocus) {
         this.activity = activity;
     }
 
     @Override
-    public boolean isUserCenterSupported(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
@@ -162,7 +162,7 @@ public class DoudouSdkImpl implements ChannelSdk {
     }
 
     @Override
-    public boolean isAccountSwitchSupported(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
         // Returns false even though switchAccount is implemented.
         return false;

@@ -19,15 +19,15 @@ class GfanPayListener implements GfanPay.Listener {
             case Success:
                 LogUtil.log("支付成功");
                 // 0 is the success code for the common callback.
-                CallbackUtil.onPayResult(channel.callBack, 0);
+                CallbackUtil.payResult(channel.callBack, 0);
                 break;
             case Fail:
                 LogUtil.log("支付失败");
-                CallbackUtil.onPayResult(channel.callBack, -2);
+                CallbackUtil.payResult(channel.callBack, -2);
                 break;
             case Cancel:
                 LogUtil.log("支付取消");
-                CallbackUtil.onPayResult(channel.callBack, -2);
+                CallbackUtil.payResult(channel.callBack, -2);
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class GfanSdk implements ChannelSdk {
 	public static String sUserId = "";
 
 	void notifyLoginFail(int statusCode) {
-		CallbackUtil.onLoginFail(activity, callBack, statusCode);
+		CallbackUtil.loginFailed(activity, callBack, statusCode);
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class GfanSdk implements ChannelSdk {
 
 
 			// Appending "" turns a null userId or userName into the text "null".
-			CallbackUtil.onLoginSuccess(activity, loginResult.getUserId()+"", loginResult.getUserName()+"", "gfan", callBack);
+			CallbackUtil.loginSuccess(activity, loginResult.getUserId()+"", loginResult.getUserName()+"", "gfan", callBack);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -159,33 +159,33 @@ public class GfanSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void relogin(Activity activity, CommonSdkLoginInfo params) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo params) {
 		this.activity = activity;
 		login(activity, params);
 	}
 
 	@Override
-	public boolean hasLogout(Activity activity) {
+	public boolean logout(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean hasExitWindow(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
 
 	// 机锋不用管下面的方法
 	@Override
-	public void onConfigChanged(Activity activity, boolean isScreenChanged) {
+	public void setFlowView(Activity activity, boolean isScreenChanged) {
 		this.activity = activity;
 
 	}
 
 	// 机锋不用管下面的方法
 	@Override
-	public boolean onBackPressed(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity = activity;
 
 		return false;
@@ -207,7 +207,7 @@ public class GfanSdk implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebug(boolean debug) {
+	public void setDebugMode(boolean debug) {
 	}
 
 }

@@ -21,7 +21,7 @@ class JdExtendDataTask implements Runnable {
         Looper.prepare();
         // sLoginTime is never set in this channel, so from 0 this yields seconds since the epoch.
         long playSeconds = (System.currentTimeMillis() - JdSdk.sLoginTime) / 1000;
-        ApiClient.getInstance(channel.activity).submitExtendData(JdSdk.sUserId, extendData, playSeconds + "", "jdkj");
+        ApiClient.getInstance(channel.activity).reportExtendData(JdSdk.sUserId, extendData, playSeconds + "", "jdkj");
         // Set after the upload so the next report is not treated as the first.
         PhoneInfoUtil.isFirst=true;
         Looper.loop();

@@ -39,13 +39,13 @@ class JdLoginListener implements LoginResultListener {
             e.printStackTrace();
         }
         // The token passed on is the one just stored, so pay uses the same token.
-        CallbackUtil.onLoginSuccess(channel.activity, JdSdk.sUserId, channel.token, "jdkj", channel.callBack);
+        CallbackUtil.loginSuccess(channel.activity, JdSdk.sUserId, channel.token, "jdkj", channel.callBack);
     }
 
     @Override
     public void loginFail() {
         // Only a fixed -1 is reported; the channel gives no reason.
-        CallbackUtil.onLoginFail(channel.activity,channel.callBack,-1);
+        CallbackUtil.loginFailed(channel.activity,channel.callBack,-1);
     }
 
 }

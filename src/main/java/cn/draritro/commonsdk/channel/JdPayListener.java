@@ -13,13 +13,13 @@ class JdPayListener implements PayResultListener {
     @Override
     public void paySuccess() {
         // 0 means paid, matching the code used by the other channels.
-        CallbackUtil.onPayResult(channel.callBack,0);
+        CallbackUtil.payResult(channel.callBack,0);
     }
 
     @Override
     public void payFail() {
         // All pay failures, cancellations included, map to -2.
-        CallbackUtil.onPayResult(channel.callBack,-2);
+        CallbackUtil.payResult(channel.callBack,-2);
     }
 
 }

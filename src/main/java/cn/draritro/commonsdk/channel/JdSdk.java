@@ -40,12 +40,12 @@ public class JdSdk implements ChannelSdk {
     
     
 	@Override
-	public void onConfigChanged(Activity activity, boolean isScreenChanged) {
+	public void setFlowView(Activity activity, boolean isScreenChanged) {
         this.activity=activity;
 	}
 
 	@Override
-	public boolean onBackPressed(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		this.activity=activity;
 		return false;
 	}
@@ -138,24 +138,25 @@ public class JdSdk implements ChannelSdk {
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo params) {
 		this.activity=activity;
+		sLoginTime = System.currentTimeMillis();
 		ASGameSDK.login(cpId, gameId, appKey, activity,
 				new JdLoginListener(this));
 	}
 
 	@Override
-	public void relogin(Activity activity, CommonSdkLoginInfo params) {
+	public void switchAccount(Activity activity, CommonSdkLoginInfo params) {
 		this.activity=activity;
 		// Relogin is a fresh login; the previous sUserId stays until the new one succeeds.
 		login(activity,params);
 	}
 
 	@Override
-	public boolean hasLogout(Activity activity) {
+	public boolean logout(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public boolean hasExitWindow(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		return false;
 	}
 
@@ -163,7 +164,7 @@ public class JdSdk implements ChannelSdk {
 	 * 设置调试状态
 	 */
 	@Override
-	public void setDebug(boolean debug) {
+	public void setDebugMode(boolean debug) {
 
 	}
 

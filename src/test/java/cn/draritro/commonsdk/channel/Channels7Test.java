@@ -32,4 +32,41 @@ public class Channels7Test {
         assertEquals(-1, login(null).getInt("code"));
         Channels1Test.ownExitDialog();
     }
+
+    @Test
+    public void doudou() throws Exception {
+        launch(CommonSdkChanleId.DOUDOU, "3KWAN_AppId", "45");
+        initLoginChargeRole("doudou");
+        assertEquals("a switch signs out and in again", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(2, login(null).getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void doudouNeedsItsAppId() throws Exception {
+        launch(CommonSdkChanleId.DOUDOU, "3KWAN_AppId", "0");
+        assertEquals(-1, lua("initOnFinish").getInt("code"));
+    }
+
+    @Test
+    public void gfan() throws Exception {
+        launch(CommonSdkChanleId.JIFENG);
+        initLoginChargeRole("gfan");
+        assertEquals(-1, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
+    }
+
+    @Test
+    public void jd() throws Exception {
+        launch(CommonSdkChanleId.JDKJ, "3KWAN_CPID", "cp1", "3KWAN_AppId", "73", "3KWAN_Appkey", "k1");
+        initLoginChargeRole("jdkj");
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void jdNeedsItsKeys() throws Exception {
+        launch(CommonSdkChanleId.JDKJ, "3KWAN_CPID", "cp1", "3KWAN_AppId", "73");
+        assertEquals(-1, lua("initOnFinish").getInt("code"));
+    }
 }
