@@ -59,6 +59,8 @@ import cn.draritro.commonsdk.channel.CcpayChannel;
 import cn.draritro.commonsdk.channel.DoudouSdkImpl;
 import cn.draritro.commonsdk.channel.GfanSdk;
 import cn.draritro.commonsdk.channel.JdSdk;
+import cn.draritro.commonsdk.channel.GuangSuAdapter;
+import cn.draritro.commonsdk.channel.MuzhiwanSdkAdapter;
 import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -333,6 +335,12 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.JDKJ:
                 channelSdk = new JdSdk();
+                break;
+            case CommonSdkChanleId.GS:
+                channelSdk = new GuangSuAdapter();
+                break;
+            case CommonSdkChanleId.Mzw:
+                channelSdk = new MuzhiwanSdkAdapter();
                 break;
             default:
                 channelSdk = null;

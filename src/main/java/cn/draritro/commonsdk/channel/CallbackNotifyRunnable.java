@@ -14,6 +14,6 @@ class CallbackNotifyRunnable implements Runnable {
     }
 	@Override
 	public void run() {
-			CallbackUtil.notifyPayResult(adapter.callback, resultCode);
+			CallbackUtil.payResult(adapter.callback, resultCode);
 	}
 }

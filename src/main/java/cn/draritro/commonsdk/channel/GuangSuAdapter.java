@@ -110,7 +110,7 @@ public class GuangSuAdapter implements ChannelSdk{
     }
 
     @Override
-    public void onFocusChanged(Activity activity, boolean hasFocus) {
+    public void setFlowView(Activity activity, boolean hasFocus) {
 
     }
 
@@ -120,19 +120,19 @@ public class GuangSuAdapter implements ChannelSdk{
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isSupportAccountCenter(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void logout(final Activity activity, CommonSdkLoginInfo loginInfo) {
+    public void switchAccount(final Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
         // Logs out first and starts a fresh login from the logout callback, so the two never
         // overlap.
@@ -140,15 +140,15 @@ public class GuangSuAdapter implements ChannelSdk{
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean exit(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean exit(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
-        // Exit reports true right away; the outcome of the logout arrives later through the logout
+        // Logout reports true right away; the outcome of the logout arrives later through the logout
         // listener.
         GSPlatform.getInstance().logout(activity,new GuangSuLogoutListener(this));
         return true;
@@ -165,6 +165,6 @@ public class GuangSuAdapter implements ChannelSdk{
      * stored on this adapter.
      */
     void reportFailure(int result) {
-        CallbackUtil.onLoginFail(this.activity, this.callBack, result);
+        CallbackUtil.loginFailed(this.activity, this.callBack, result);
     }
 }

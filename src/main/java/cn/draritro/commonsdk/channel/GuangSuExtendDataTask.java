@@ -35,7 +35,7 @@ class GuangSuExtendDataTask
 				&& (!TextUtils.isEmpty(this.adapter.userInfo.getUid()))
 				&& (this.data != null)) {
 			ApiClient.getInstance(this.activity)
-					.submitExtendData(this.adapter.userInfo.getUid(), this.data, timePlay, "gs");
+					.reportExtendData(this.adapter.userInfo.getUid(), this.data, timePlay, "gs");
 		}
 		PhoneInfoUtil.isFirst = true;
 		Looper.loop();

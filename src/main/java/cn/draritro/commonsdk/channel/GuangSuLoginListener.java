@@ -22,7 +22,7 @@ class GuangSuLoginListener
             // The user is stored before the success callback so createOrder and the data task can
             // read the uid right after.
             this.adapter.userInfo = paramGSUserInfo;
-            CallbackUtil.onLoginSuccess(this.adapter.activity, this.adapter.userInfo.getUid(), this.adapter.userInfo.getUsername(), "gs", this.adapter.callBack);
+            CallbackUtil.loginSuccess(this.adapter.activity, this.adapter.userInfo.getUid(), this.adapter.userInfo.getUsername(), "gs", this.adapter.callBack);
         } else if (paramInt == 0) {
             LogUtil.log("登录失败","login");
             this.adapter.reportFailure(-1);

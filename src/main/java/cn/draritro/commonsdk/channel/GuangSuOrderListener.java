@@ -19,11 +19,11 @@ class GuangSuOrderListener
 		if (paramInt == 1) {
 			LogUtil.log("支付成功" + "  开发商订单号：" + paramGSOrderInfo.getOrderNo()
 					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
-			CallbackUtil.onPayFinish(this.adapter.callBack, 0);
+			CallbackUtil.payResult(this.adapter.callBack, 0);
 		} else {
 			LogUtil.log("支付失败" + "  开发商订单号：" + paramGSOrderInfo.getOrderNo()
 					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
-			CallbackUtil.onPayFinish(this.adapter.callBack, -2);
+			CallbackUtil.payResult(this.adapter.callBack, -2);
 		}
 	}
 }

@@ -37,7 +37,7 @@ class LoginResultRunnable implements Runnable {
 				obj.put("game_id", PhoneInfoUtil.getGameId(outer.adapter.activity));
 				CommonBackLoginInfo.getInstance().setSessionData(obj);
 				CommonBackLoginInfo.getInstance().hasCheck = true;
-	        	CallbackUtil.notifyLoginSuccess(outer.adapter.activity, "", "", "muzhiwan", outer.adapter.callback);
+	        	CallbackUtil.loginSuccess(outer.adapter.activity, "", "", "muzhiwan", outer.adapter.callback);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

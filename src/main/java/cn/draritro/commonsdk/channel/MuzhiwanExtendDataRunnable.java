@@ -27,7 +27,7 @@ class MuzhiwanExtendDataRunnable implements Runnable {
 		Looper.prepare();
 		long current = System.currentTimeMillis();
 		long onlinetime = current - MuzhiwanSdkAdapter.loginStartTime;
-		ApiClient.getInstance(activity).submitExtendData(CommonBackLoginInfo.getInstance().userId, extendData, (onlinetime/1000)+"","muzhiwan");
+		ApiClient.getInstance(activity).reportExtendData(CommonBackLoginInfo.getInstance().userId, extendData, (onlinetime/1000)+"","muzhiwan");
 		PhoneInfoUtil.isFirst = true;
 		Looper.loop();
 	}

@@ -35,17 +35,17 @@ public class MuzhiwanSdkAdapter implements ChannelSdk {
 	 */
 	static long loginStartTime = 0;
 	@Override
-	public void destroy(Activity activity) {
+	public void onDestroy(Activity activity) {
 		MzwSdkController.getInstance().destory();
 	}
 	@Override
-	public void onActivityStateChanged(Activity activity, boolean isFinish) {
+	public void setFlowView(Activity activity, boolean isFinish) {
 	}
 	@Override
-	public void onSdkDebugChanged(boolean isDebug) {
+	public void setDebugMode(boolean isDebug) {
 	}
 	@Override
-	public boolean isSdkReady(Activity activity) {
+	public boolean isAccountCenterSupported(Activity activity) {
 		return false;
 	}
 	
@@ -57,12 +57,12 @@ public class MuzhiwanSdkAdapter implements ChannelSdk {
 	}
 	
 	@Override
-	public boolean isAccountSwitchEnabled(Activity activity) {
+	public boolean isRealNameSupported(Activity activity) {
 		return false;
 	}
 	
 	@Override
-	public boolean onSdkBackPressed(Activity activity) {
+	public boolean exit(Activity activity) {
 		this.activity = activity;
 		return false;
 	}
@@ -113,12 +113,12 @@ public class MuzhiwanSdkAdapter implements ChannelSdk {
 	}
 	
 	void notifyResult(int result) {
-		CallbackUtil.notifyLoginResult(activity, callback, result);
+		CallbackUtil.loginFailed(activity, callback, result);
 	}
 
 	@Override
 	public void submitExtendData(final Activity activity, final CommonSdkExtendData extendData) {
-		// Runs on a new thread because ApiClient.submitExtendData makes a server request.
+		// Runs on a new thread because ApiClient.reportExtendData makes a server request.
 		Thread thread = new Thread(new MuzhiwanExtendDataRunnable(this,activity,extendData));
 		thread.start();
 	}
@@ -158,7 +158,7 @@ public class MuzhiwanSdkAdapter implements ChannelSdk {
 	}
 	
 	@Override
-	public void init7(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
+	public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
 		this.activity = activity;
 		this.callback = callBack;
 		// 横屏传2，竖屏传1

@@ -134,6 +134,11 @@ public class PhoneInfoUtil {
         return getString(context, "3KWAN_RealAppid");
     }
 
+    /** Muzhiwan: the app key it signs payments with. */
+    public static String getMzwAppKey(Context context) {
+        return getString(context, "3KWAN_MzwAppKey");
+    }
+
     /** Samsung (iapppay): the app id, the app private key, and three entries it keeps. */
     public static String[] getSamsungData(Context context) {
         return getArray(context, "3KWAN_SamsungData");

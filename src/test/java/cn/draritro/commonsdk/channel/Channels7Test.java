@@ -69,4 +69,22 @@ public class Channels7Test {
         launch(CommonSdkChanleId.JDKJ, "3KWAN_CPID", "cp1", "3KWAN_AppId", "73");
         assertEquals(-1, lua("initOnFinish").getInt("code"));
     }
+
+    @Test
+    public void guangSu() throws Exception {
+        launch(CommonSdkChanleId.GS, "3KWAN_AppId", "27");
+        initLoginChargeRole("gs");
+        assertEquals("a switch signs out and in again", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
+    }
+
+    @Test
+    public void muzhiwan() throws Exception {
+        launch(CommonSdkChanleId.Mzw, "3KWAN_MzwAppKey", "mk");
+        initLoginChargeRole("muzhiwan");
+        assertEquals("the user its token names", "mzw-player1", GameLauncher.server.lastPlatformCall("order").get("uid"));
+        assertEquals(2, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
+    }
 }
