@@ -61,6 +61,7 @@ import cn.draritro.commonsdk.channel.GfanSdk;
 import cn.draritro.commonsdk.channel.JdSdk;
 import cn.draritro.commonsdk.channel.GuangSuAdapter;
 import cn.draritro.commonsdk.channel.MuzhiwanSdkAdapter;
+import cn.draritro.commonsdk.channel.QmzsSdk;
 import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -341,6 +342,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.Mzw:
                 channelSdk = new MuzhiwanSdkAdapter();
+                break;
+            case CommonSdkChanleId.QMZS:
+                channelSdk = new QmzsSdk();
                 break;
             default:
                 channelSdk = null;

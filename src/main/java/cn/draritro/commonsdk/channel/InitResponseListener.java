@@ -29,10 +29,10 @@ class InitResponseListener implements IResponse {
         // Only 200 and 201 produce an init callback; any other code leaves the caller waiting.
         switch (resultCode) {
         case 200:// 初始化成功
-            QmzsSdk.access$1500(qmzsSdk).initOnFinish("初始化成功", 0);
+            qmzsSdk.callBack.initOnFinish("初始化成功", 0);
             break;
         case 201:// 初始化失败
-            QmzsSdk.access$1500(qmzsSdk).initOnFinish("初始化失败,获取参数失败", -1);
+            qmzsSdk.callBack.initOnFinish("初始化失败,获取参数失败", -1);
             break;
         default:
             break;

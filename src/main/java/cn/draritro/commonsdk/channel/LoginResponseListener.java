@@ -35,12 +35,12 @@ class LoginResponseListener implements IResponse{
 				JSONObject jSession = new JSONObject();
 				try {
 
-					jSession.put("devCode", QmzsSdk.access$3400(qmzsSdk)[0]);
+					jSession.put("devCode", qmzsSdk.qmzsData[0]);
 					jSession.put("ver", 1.1);
-					jSession.put("gameId",QmzsSdk.access$3400(qmzsSdk)[1]); // 游戏ID
+					jSession.put("gameId",qmzsSdk.qmzsData[1]); // 游戏ID
 					jSession.put("sId", userInfo.getsId());
 					jSession.put("channel", "qmzs");
-					jSession.put("game_id", PhoneInfoUtil.getGameId(QmzsSdk.access$3300(qmzsSdk)));
+					jSession.put("game_id", PhoneInfoUtil.getGameId(qmzsSdk.activity));
 					CommonBackLoginInfo.getInstance().setSessionData(jSession);
 
 					CommonBackLoginInfo.getInstance().hasCheck = true;
@@ -49,15 +49,15 @@ class LoginResponseListener implements IResponse{
 				}
 				// Success is reported only for non-null user info; code 300 with null info sends
 				// nothing.
-				CallbackUtil.notifyLoginSuccess(QmzsSdk.access$3300(qmzsSdk),
-						QmzsSdk.access$1600(), QmzsSdk.access$3200(qmzsSdk), "qmzs",
-						QmzsSdk.access$1500(qmzsSdk));
+				CallbackUtil.loginSuccess(qmzsSdk.activity,
+						QmzsSdk.accountId, qmzsSdk.nickName, "qmzs",
+						qmzsSdk.callBack);
 			}
 			break;
 		case 301:
 			// Failure is reported with code -1; codes other than 300 and 301 are ignored.
 			CallbackUtil
-					.notifyLoginFailed(QmzsSdk.access$3300(qmzsSdk), QmzsSdk.access$1500(qmzsSdk), -1);
+					.loginFailed(qmzsSdk.activity, qmzsSdk.callBack, -1);
 			break;
 		default:
 			break;

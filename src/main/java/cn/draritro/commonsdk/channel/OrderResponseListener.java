@@ -30,7 +30,7 @@ class OrderResponseListener implements IResponse{
 		case 400:// 下单成功
 			// 400 maps to charge result 0; the listed failure codes map to -2; any other code
 			// sends no result.
-			CallbackUtil.notifyChargeResult(QmzsSdk.access$1500(qmzsSdk), 0);
+			CallbackUtil.payResult(qmzsSdk.callBack, 0);
 			break;
 		case 202:
 		case 302:
@@ -39,7 +39,7 @@ class OrderResponseListener implements IResponse{
 		case 403:
 		case 404:
 		case 405:
-			CallbackUtil.notifyChargeResult(QmzsSdk.access$1500(qmzsSdk), -2);
+			CallbackUtil.payResult(qmzsSdk.callBack, -2);
 			break;
 		default:
 			break;

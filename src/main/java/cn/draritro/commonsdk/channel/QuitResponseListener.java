@@ -13,9 +13,9 @@ class QuitResponseListener implements IResponse {
 	public void onQuitResult(int resultCode, String msg, String extend) {
 		// Only 500 counts as a normal exit; every other code still reports exit, with -2.
 		if (resultCode == 500) {
-			QmzsSdk.access$1500(qmzsSdk).exitViewOnFinish("游戏退出", 0);
+			qmzsSdk.callBack.exitViewOnFinish("游戏退出", 0);
 		} else {
-			QmzsSdk.access$1500(qmzsSdk).exitViewOnFinish("游戏退出", -2);
+			qmzsSdk.callBack.exitViewOnFinish("游戏退出", -2);
 		}
 	}
 

@@ -22,7 +22,7 @@ class SdkStatTask implements Runnable {
     public void run() {
         Looper.prepare();
         long time = System.currentTimeMillis() - QmzsSdk.startTime;
-        ApiClient.getInstance(activity).uploadRoleData(QmzsSdk.userId, extendData, (time / 1000) + "", "qmzs");
+        ApiClient.getInstance(activity).reportExtendData(QmzsSdk.accountId, extendData, (time / 1000) + "", "qmzs");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();
     }

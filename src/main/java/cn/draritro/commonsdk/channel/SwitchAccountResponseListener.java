@@ -22,18 +22,18 @@ class SwitchAccountResponseListener implements IResponse{
 				QmzsSdk.accountId = userInfo.getAccountId();
 				qmzsSdk.nickName = userInfo.getNickName();
 				// 账号切换成功的处理
-				QmzsSdk.access$1500(qmzsSdk).ReloginOnFinish("切换账号成功", 4);
+				qmzsSdk.callBack.ReloginOnFinish("切换账号成功", 4);
 				final CommonBackLoginInfo backInfo = CommonBackLoginInfo.getInstance();
 				// Login info is refreshed with the new account before notifying, and isChangeUser
 				// marks this as a switch rather than a first login.
-				backInfo.userId = QmzsSdk.access$1600();
+				backInfo.userId = QmzsSdk.accountId;
 				backInfo.statusCode = 0;
 				backInfo.isChangeUser=true;
-				backInfo.userName = QmzsSdk.access$3200(qmzsSdk);
+				backInfo.userName = qmzsSdk.nickName;
 				// Timestamp is in milliseconds as a decimal string.
 				backInfo.timestamp = System.currentTimeMillis() + "";
-				CallbackUtil.notifyLoginInfo(QmzsSdk.access$3300(qmzsSdk),
-						backInfo, "qmzs", QmzsSdk.access$1500(qmzsSdk));
+				CallbackUtil.notifyLoginInfo(qmzsSdk.activity,
+						backInfo, "qmzs", qmzsSdk.callBack);
 			}
 			break;
 		default:

@@ -34,19 +34,19 @@ class UserLoginResponseListener implements IResponse{
 				qmzsSdk.nickName = userInfo.getNickName();
 
 				// 账号登陆成功的处理
-				CallbackUtil.notifyLoginSuccess(QmzsSdk.access$3300(qmzsSdk),
-				        QmzsSdk.access$1600(), QmzsSdk.access$3200(qmzsSdk), "qmzs",
-				        QmzsSdk.access$1500(qmzsSdk));
+				CallbackUtil.loginSuccess(qmzsSdk.activity,
+				        QmzsSdk.accountId, qmzsSdk.nickName, "qmzs",
+				        qmzsSdk.callBack);
 			}
 			break;
 		case 301:
-			CallbackUtil.notifyLoginFailed(QmzsSdk.access$3300(qmzsSdk), QmzsSdk.access$1500(qmzsSdk), -1);
+			CallbackUtil.loginFailed(qmzsSdk.activity, qmzsSdk.callBack, -1);
 			break;
 		// 202 and 302 are treated the same as 301, all reported as failure -1; other codes are
 		// ignored.
 		case 202:
 		case 302:
-			CallbackUtil.notifyLoginFailed(QmzsSdk.access$3300(qmzsSdk), QmzsSdk.access$1500(qmzsSdk), -1);
+			CallbackUtil.loginFailed(qmzsSdk.activity, qmzsSdk.callBack, -1);
 			break;
 		default:
 			break;

@@ -139,6 +139,11 @@ public class PhoneInfoUtil {
         return getString(context, "3KWAN_MzwAppKey");
     }
 
+    /** Qmzs: the dev code, the game id. */
+    public static String[] getQmzsData(Context context) {
+        return getArray(context, "3KWAN_QmzsData");
+    }
+
     /** Samsung (iapppay): the app id, the app private key, and three entries it keeps. */
     public static String[] getSamsungData(Context context) {
         return getArray(context, "3KWAN_SamsungData");

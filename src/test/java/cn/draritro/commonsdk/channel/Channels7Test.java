@@ -87,4 +87,21 @@ public class Channels7Test {
         assertEquals(2, login(null).getInt("code"));
         Channels1Test.ownExitDialog();
     }
+
+    @Test
+    public void qmzs() throws Exception {
+        launch(CommonSdkChanleId.QMZS, "3KWAN_QmzsData", "dev1|g1");
+        initLoginChargeRole("qmzs");
+        assertEquals("signed in still", 0, login("player1").getInt("code"));
+        assertEquals(4, next("ReloginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, lua("loginOnFinish").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void qmzsNeedsItsKeys() throws Exception {
+        launch(CommonSdkChanleId.QMZS, "3KWAN_QmzsData", "dev1|");
+        assertEquals(-1, lua("initOnFinish").getInt("code"));
+    }
 }
