@@ -161,7 +161,7 @@ public class StandInServer {
                     if (uid.isEmpty()) {
                         JSONObject session = new JSONObject(params.getOrDefault("session", "{}"));
                         for (String key : new String[] { "uid", "userId", "user_id", "token", "sessionid", "session_id",
-                                "access_token", "accesstoken", "data", "lpsust" }) {
+                                "access_token", "accesstoken", "data", "lpsust", "sid" }) {
                             if (uid.isEmpty()) {
                                 uid = session.optString(key);
                             }

@@ -62,6 +62,7 @@ import cn.draritro.commonsdk.channel.JdSdk;
 import cn.draritro.commonsdk.channel.GuangSuAdapter;
 import cn.draritro.commonsdk.channel.MuzhiwanSdkAdapter;
 import cn.draritro.commonsdk.channel.QmzsSdk;
+import cn.draritro.commonsdk.channel.UcSdk;
 import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -346,6 +347,9 @@ public class CommonSdkManger {
             case CommonSdkChanleId.QMZS:
                 channelSdk = new QmzsSdk();
                 break;
+            case CommonSdkChanleId.UC:
+                channelSdk = new UcSdk();
+                break;
             default:
                 channelSdk = null;
                 callBack.initOnFinish("no channel adapter for platform id " + platformId, -1);
@@ -407,6 +411,8 @@ public class CommonSdkManger {
             SandglassAdapter.createRole(activity, extendData);
         } else if (channelSdk instanceof VivoChannel) {
             VivoChannel.createRole(activity, extendData);
+        } else if (channelSdk instanceof UcSdk) {
+            UcSdk.submitRoleInfo(activity, extendData);
         } else {
             sendExtendData(activity, extendData);
         }
@@ -421,6 +427,8 @@ public class CommonSdkManger {
             SandglassAdapter.upgradeRole(activity, extendData);
         } else if (channelSdk instanceof VivoChannel) {
             VivoChannel.updateRole(activity, extendData);
+        } else if (channelSdk instanceof UcSdk) {
+            UcSdk.submitRoleInfo(activity, extendData);
         } else {
             sendExtendData(activity, extendData);
         }

@@ -3,7 +3,7 @@ package cn.uc.gamesdk;
 import android.app.Activity;
 
 import cn.uc.gamesdk.loader2.BaseLoader;
-import cn.uc.gamesdk.logging.LogRecorderHolder;
+import cn.uc.gamesdk.logger.LogRecorderHolder;
 import cn.uc.gamesdk.callback.IGameUserLogin;
 import cn.uc.gamesdk.exception.UCCallbackListenerNullException;
 import cn.uc.gamesdk.exception.UCMissActivityException;
@@ -181,8 +181,8 @@ public class UCGameSdk {
     // Cleared so that calls made during a re-init are refused until the new callback reports
     // success.
     ready = false;
-    LogRecorderHolder.init(activity, VERSION);
-    LogRecorderHolder.getInstance().i(TAG, "init", "Sdk\u58f3\u7aef\u7248\u672c\u53f7:" + VERSION);
+    LogRecorderHolder.initLogger(activity, VERSION);
+    LogRecorderHolder.getLogRecorder().i(TAG, "init", "Sdk\u58f3\u7aef\u7248\u672c\u53f7:" + VERSION);
 
     final Thread radThread = new Thread(new Runnable() {
       @Override

@@ -30,7 +30,7 @@ class LoginTask implements Runnable {
         Looper.prepare();
 
         // 上报角色信息及登录后经过的秒数
-        ApiClient.getInstance(activity).uploadRoleInfo(CommonBackLoginInfo.getInstance().userId, data, (System.currentTimeMillis() - UcSdk.loginStartTime) / 1000 + "", "uc");
+        ApiClient.getInstance(activity).reportExtendData(CommonBackLoginInfo.getInstance().userId, data, (System.currentTimeMillis() - UcSdk.loginStartTime) / 1000 + "", "uc");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();
     }

@@ -39,7 +39,7 @@ class UcLoginCallback implements UCCallbackListener {
                 CommonBackLoginInfo.getInstance().setSessionData(sessionData);
                 // hasCheck is set before verification actually runs.
                 CommonBackLoginInfo.getInstance().hasCheck = true;
-                CallbackUtil.verifyLogin(adapter.activity, "", "", "uc", adapter.callBack);
+                CallbackUtil.loginSuccess(adapter.activity, "", "", "uc", adapter.callBack);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

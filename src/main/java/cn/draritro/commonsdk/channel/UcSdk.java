@@ -101,7 +101,7 @@ public class UcSdk implements ChannelSdk {
     static int floatButtonY = 0;
 
     @Override
-    public void showFloatButton(Activity activity, boolean visible) {
+    public void setFlowView(Activity activity, boolean visible) {
         if (visible) {
             UCGameSdk.defaultSdk().showFloatButton(activity, floatButtonX, floatButtonY);
         } else {
@@ -113,9 +113,9 @@ public class UcSdk implements ChannelSdk {
     @Override
     public void setDebugMode(boolean isDebug) {
         if (isDebug) {
-            LogUtil.debug = true;
+            LogUtil.isDebug = true;
         } else {
-            LogUtil.debug = false;
+            LogUtil.isDebug = false;
         }
     }
 
@@ -162,7 +162,7 @@ public class UcSdk implements ChannelSdk {
 
 
     @Override
-    public void logout(Activity activity, CommonSdkLoginInfo info) {
+    public void switchAccount(Activity activity, CommonSdkLoginInfo info) {
         this.activity = activity;
         reloginPending = false;
         try {
@@ -252,26 +252,26 @@ public class UcSdk implements ChannelSdk {
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean isAccountCenterSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean isSupportLogoutPage(Activity activity) {
+    public boolean isRealNameSupported(Activity activity) {
         this.activity = activity;
         return false;
     }
 
     @Override
-    public void destroyFloatButton(Activity activity) {
+    public void onDestroy(Activity activity) {
 
         reloginPending = false;
         UCGameSdk.defaultSdk().destoryFloatButton(activity);
     }
 
     @Override
-    public boolean logoutAccount(Activity activity) {
+    public boolean logout(Activity activity) {
         try {
             UCGameSdk.defaultSdk().logout();
             callBack.logoutOnFinish("注销成功", 0);
@@ -282,7 +282,7 @@ public class UcSdk implements ChannelSdk {
     }
 
     @Override
-    public String requestOrderId(CommonSdkChargeInfo info, final Activity activity) {
+    public String createOrder(CommonSdkChargeInfo info, final Activity activity) {
         // The result is null when the request or parse fails. It is the literal string "null" when
         // no user id is known yet.
         String orderId = null;
@@ -309,6 +309,6 @@ public class UcSdk implements ChannelSdk {
 
     void notifyStatus(final int statusCode) {
         // Uses the Activity and callback stored by the most recent calls.
-        CallbackUtil.notifyLoginResult(activity, callBack, statusCode);
+        CallbackUtil.loginFailed(activity, callBack, statusCode);
     }
 }

@@ -144,6 +144,11 @@ public class PhoneInfoUtil {
         return getArray(context, "3KWAN_QmzsData");
     }
 
+    /** UC: the game id, the server id (numbers). */
+    public static String[] getKeyIdUC(Context context) {
+        return getArray(context, "3KWAN_KeyIdUC");
+    }
+
     /** Samsung (iapppay): the app id, the app private key, and three entries it keeps. */
     public static String[] getSamsungData(Context context) {
         return getArray(context, "3KWAN_SamsungData");

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.AssetManager;
 
 import cn.uc.gamesdk.ISdk;
-import cn.uc.gamesdk.recorder.LogRecorderHolder;
+import cn.uc.gamesdk.logger.LogRecorderHolder;
 
 import java.io.Closeable;
 import java.io.File;
@@ -142,7 +142,7 @@ public abstract class BaseLoader {
 				p.load(in);
 			} catch (IOException e) {
 				String info = "list文件读取失败";
-				LogRecorderHolder.getInstance().error(TAG, "release", info,
+				LogRecorderHolder.getLogRecorder().e(TAG, "release", info,
 						e, 2);
 				return false;
 			}
@@ -190,7 +190,7 @@ public abstract class BaseLoader {
 			}
 		} catch (IOException e) {
 			String info = "释放assets插件失败";
-			LogRecorderHolder.getInstance().error(TAG, "release", info, e,
+			LogRecorderHolder.getLogRecorder().e(TAG, "release", info, e,
 					2);
 			return false;
 		} finally {

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import cn.uc.gamesdk.GameSdk;
 import cn.uc.gamesdk.ISdk;
-import cn.uc.gamesdk.recorder.LogRecorderHolder;
+import cn.uc.gamesdk.logger.LogRecorderHolder;
 
 import dalvik.system.DexClassLoader;
 
@@ -66,7 +66,7 @@ public class SdkDelegateLoader extends BaseLoader {
 				
 				// Status 100 marks that the apk is present and class loading begins; 101 marks
 				// success and 102 failure.
-				LogRecorderHolder.getInstance().logStatus(100);
+				LogRecorderHolder.getLogRecorder().logStatus(100);
 				
 				// 创建ClassLoader
 				String librarySearchPath = application.getFilesDir().getParent() + File.separator + "lib";
@@ -96,11 +96,11 @@ public class SdkDelegateLoader extends BaseLoader {
 					
 					sdk = (ISdk) proxy;
 					
-					LogRecorderHolder.getInstance().logStatus(101);
+					LogRecorderHolder.getLogRecorder().logStatus(101);
 				} catch (Exception e) {
-					LogRecorderHolder.getInstance().error(TAG, "loadJava", "创建委派失败", e, 2);
+					LogRecorderHolder.getLogRecorder().e(TAG, "loadJava", "创建委派失败", e, 2);
 					
-					LogRecorderHolder.getInstance().logStatus(102);
+					LogRecorderHolder.getLogRecorder().logStatus(102);
 				}
 			}
 		}

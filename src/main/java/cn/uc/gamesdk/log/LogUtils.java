@@ -15,7 +15,7 @@ import java.util.Set;
 public class LogUtils {
     public static String getCurrentDateTimeString(String format) {
         Date date = new Date(System.currentTimeMillis());
-        return LogDateFormatter.format(format, date);
+        return LogDateFormatter.format(format, date).toString();
     }
 
     /**

@@ -104,4 +104,24 @@ public class Channels7Test {
         launch(CommonSdkChanleId.QMZS, "3KWAN_QmzsData", "dev1|");
         assertEquals(-1, lua("initOnFinish").getInt("code"));
     }
+
+    @Test
+    public void ucLoadsItsPlugInAndSignsIn() throws Exception {
+        // Its pay result is only logged: the game hears the order, not the payment.
+        launch(CommonSdkChanleId.UC, "3KWAN_KeyIdUC", "13|1", "3KWAN_CPID", "5");
+        assertEquals(0, lua("initOnFinish").getInt("code"));
+        assertEquals(2, login(null).getInt("code"));
+        assertEquals(0, login("player1").getInt("code"));
+        assertTrue(GameLauncher.server.lastPlatformCall("login").get("session").contains("-player1"));
+        assertEquals("uc", Channels4Test.silentCharge());
+        Channels4Test.roleData("uc");
+        assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
+    }
+
+    @Test
+    public void ucNeedsItsCpId() throws Exception {
+        launch(CommonSdkChanleId.UC, "3KWAN_KeyIdUC", "13|1");
+        assertEquals(-1, lua("initOnFinish").getInt("code"));
+    }
 }

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // 占位实现
-public class NoOpSdk implements ISdk {
+public class GameSdk implements ISdk {
 
   @Override
   public void createFloatButton(Activity activity) {}
