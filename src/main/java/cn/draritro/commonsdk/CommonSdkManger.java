@@ -63,6 +63,7 @@ import cn.draritro.commonsdk.channel.GuangSuAdapter;
 import cn.draritro.commonsdk.channel.MuzhiwanSdkAdapter;
 import cn.draritro.commonsdk.channel.QmzsSdk;
 import cn.draritro.commonsdk.channel.UcSdk;
+import cn.draritro.commonsdk.channel.ZenPlatformManager;
 import cn.draritro.commonsdk.channel.SdkCore;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
@@ -349,6 +350,9 @@ public class CommonSdkManger {
                 break;
             case CommonSdkChanleId.UC:
                 channelSdk = new UcSdk();
+                break;
+            case CommonSdkChanleId.ZENGAME:
+                channelSdk = new ZenPlatformManager();
                 break;
             default:
                 channelSdk = null;

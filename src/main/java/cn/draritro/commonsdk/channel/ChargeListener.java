@@ -21,11 +21,11 @@ class ChargeListener implements RequestListener {
      */
     public void onComplete(String s) {
         LogUtil.log("充值回调结果=" + s);
-        CallbackUtil.notifyChargeResult(this.platform.callback, 0);
+        CallbackUtil.payResult(this.platform.callback, 0);
     }
 
     public void onError(ZenException e) {
         LogUtil.log("充值回调结果=" + e.getErrorMessage());
-        CallbackUtil.notifyChargeResult(this.platform.callback, -2);
+        CallbackUtil.payResult(this.platform.callback, -2);
     }
 }

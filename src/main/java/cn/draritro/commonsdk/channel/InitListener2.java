@@ -25,7 +25,7 @@ class InitListener2 implements RequestListener {
     public void onError(ZenException e) {
         // The message is logged first and the label second; the empty string keeps a null message
         // from throwing.
-        LogUtil.logPair(e.getErrorMessage() + "", "初始化失败 失败信息为");
+        LogUtil.log(e.getErrorMessage() + "", "初始化失败 失败信息为");
         this.platform.callback.initOnFinish("初始化失败", -1);
     }
 }

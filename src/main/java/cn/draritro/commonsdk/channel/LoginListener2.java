@@ -23,7 +23,7 @@ class LoginListener2 implements RequestListener {
     }
 
     public void onError(ZenException e) {
-        LogUtil.logPair(e.getErrorMessage() + "", "login");
+        LogUtil.log(e.getErrorMessage() + "", "login");
         this.platform.onLoginError();
     }
 }

@@ -31,7 +31,7 @@ class TimedReportTask implements Runnable {
         long timeOut = System.currentTimeMillis() - ZenPlatformManager.loginTime;
         // Online time in whole seconds since the recorded login time, for example 125400 ms sent
         // as "125".
-        ApiClient.getInstance(this.activity).reportOnlineTime(ZenPlatformManager.userId, this.extendData, timeOut / 1000L + "", "zen");
+        ApiClient.getInstance(this.activity).reportExtendData(ZenPlatformManager.userId, this.extendData, timeOut / 1000L + "", "zen");
         PhoneInfoUtil.isFirst = true;
         Looper.loop();// 进入消息循环
     }

@@ -465,4 +465,8 @@ public class CommonSdkChanleId {
 	 * 拇指游玩 (muzhi)
 	 */
 	public static final int MUZHI = 127;
+	/**
+	 * 禅游 (zen)
+	 */
+	public static final int ZENGAME = 128;
 }

@@ -124,4 +124,13 @@ public class Channels7Test {
         launch(CommonSdkChanleId.UC, "3KWAN_KeyIdUC", "13|1");
         assertEquals(-1, lua("initOnFinish").getInt("code"));
     }
+
+    @Test
+    public void zengame() throws Exception {
+        launch(CommonSdkChanleId.ZENGAME, "3KWAN_AppId", "128");
+        initLoginChargeRole("zen");
+        assertEquals("a new session", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
+        Channels1Test.ownExitDialog();
+    }
 }
