@@ -1,6 +1,7 @@
 package cn.draritro.commonsdk.api;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import cn.draritro.commonsdk.CommonSdkManger;
 import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
@@ -18,6 +19,7 @@ import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -56,6 +58,22 @@ public class ApiClient {
         params.put("callback_info", info.getCallBackInfo());
         params.put("callback_url", info.getCallbackURL());
         return post("order", channel, params);
+    }
+
+    /** The order_id of a new order; null when the server gives none. */
+    public String createOrderId(CommonSdkChargeInfo info, String channel) {
+        String json = createOrder(info, channel);
+        try {
+            if (!TextUtils.isEmpty(json)) {
+                JSONObject order = new JSONObject(json);
+                if (order.has("order_id")) {
+                    return order.getString("order_id");
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     /** Role data with the seconds played since login. */

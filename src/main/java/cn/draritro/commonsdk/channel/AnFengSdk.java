@@ -14,9 +14,6 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 import com.anfeng.pay.AnFengPaySDK;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Adapter for the AnFeng pay SDK. The uid and the login time are static; the login callback and
  * AnFengRoleDataTask read and write them.
@@ -61,18 +58,7 @@ public class AnFengSdk implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(uid);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, channelName);
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, channelName);
     }
 
     @Override

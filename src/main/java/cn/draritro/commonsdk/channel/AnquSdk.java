@@ -86,18 +86,7 @@ public class AnquSdk implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(uid);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, channelName);
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, channelName);
     }
 
     @Override

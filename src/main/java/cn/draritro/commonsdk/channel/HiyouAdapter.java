@@ -14,9 +14,6 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 import com.hiyou.game.sdk.api.online.HiPlatform;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Adapter for the Hiyou game SDK ("ribao"); HiyouEventListener hears its logins and payments, and
  * HiyouParamsProvider gives it the order and role of the payment. The merchant id is the cp id
@@ -72,18 +69,7 @@ public class HiyouAdapter implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(userId);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, "ribao");
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, "ribao");
     }
 
     /** The recharge centre asks HiyouParamsProvider for this order; a payment comes to HiyouEventListener. */

@@ -16,9 +16,6 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import com.kugou.game.sdk.api.common.User;
 import com.kugou.game.sdk.api.online.KGPlatform;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Adapter for the Kugou game SDK; KugouPlatformListener hears its logins and switches. The
  * merchant id is the cp id setting.
@@ -79,18 +76,7 @@ public class KugouSdk implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(openId);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, "kugou");
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, "kugou");
     }
 
     /** Opens the Kugou recharge centre; its result is the SDK's own business. */

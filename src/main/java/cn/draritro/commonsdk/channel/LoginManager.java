@@ -20,9 +20,6 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Adapter for Tencent's YSDK: the player picks QQ or WeChat in a login dialog, YsdkCallbackListener
  * hears the SDK, and SdkActivityDelegate hands the activity lifecycle on.
@@ -181,18 +178,7 @@ public class LoginManager implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(openId);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, channel);
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, channel);
     }
 
     /** Buys game currency: the amount in yuan times the rate; the result comes to OnPayNotify. */

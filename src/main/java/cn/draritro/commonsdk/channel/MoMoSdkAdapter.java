@@ -14,9 +14,6 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * The MoMo channel: MoMoActivity drives the MoMo screens; this starts it with the "requestId"
  * (0 login, 1 charge) and "info" it reads and hands it the callback.
@@ -60,18 +57,7 @@ public class MoMoSdkAdapter implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(uid);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, channelName);
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, channelName);
     }
 
     @Override

@@ -14,9 +14,6 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 import com.nearme.game.sdk.GameCenterSDK;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Adapter for the Oppo game center SDK. A login goes doLogin, then token and ssoid, then the
  * user's info (OppoLoginCallback, OppoTokenCallback, OppoUserInfoCallback); the ssoid is the uid.
@@ -67,18 +64,7 @@ public class OppoSdkAdapter implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(ssoid);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, channelName);
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, channelName);
     }
 
     @Override

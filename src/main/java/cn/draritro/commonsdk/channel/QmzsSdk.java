@@ -14,9 +14,6 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 import com.qmzs.sdk.QmzsSDK;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Adapter for the Qmzs SDK. Its response listeners read the callback, the activity, the nickname
  * and the dev code and game id from here; the account id and login time are static.
@@ -70,18 +67,7 @@ public class QmzsSdk implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(accountId);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, channelName);
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, channelName);
     }
 
     @Override

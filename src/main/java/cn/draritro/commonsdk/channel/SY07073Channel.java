@@ -14,9 +14,6 @@ import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import sy07073.mobile.game.sdk.SyGameSDK;
 
 /**
@@ -71,18 +68,7 @@ public class SY07073Channel implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(userId);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, channelName);
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, channelName);
     }
 
     @Override

@@ -19,9 +19,6 @@ import com.wandoujia.mariosdk.plugin.api.api.WandouGamesApi;
 import com.wandoujia.mariosdk.plugin.api.model.callback.OnPayFinishedListener;
 import com.wandoujia.mariosdk.plugin.api.model.model.UnverifiedPlayer;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Adapter for the Wandoujia games SDK. A login (or a switch from the float window) fetches the
  * player's token on a worker thread; the token handlers report it with the player.
@@ -94,18 +91,7 @@ public class WandouChannel implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(player.getId());
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, "wandou");
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, "wandou");
     }
 
     @Override

@@ -13,9 +13,6 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * The U7 channel: YouZiSDKActivity drives the U7 screens; this starts it with the "type" (and
  * "payInfo") it reads and hands it the callback.
@@ -58,18 +55,7 @@ public class YouZiSdkAdapter implements ChannelSdk {
             return "null";
         }
         chargeInfo.setUid(UserCache.userName);
-        String json = ApiClient.getInstance(activity).createOrder(chargeInfo, channelName);
-        try {
-            if (!TextUtils.isEmpty(json)) {
-                JSONObject order = new JSONObject(json);
-                if (order.has("order_id")) {
-                    return order.getString("order_id");
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return ApiClient.getInstance(activity).createOrderId(chargeInfo, channelName);
     }
 
     @Override
