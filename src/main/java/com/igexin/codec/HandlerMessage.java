@@ -1,7 +1,7 @@
 package com.igexin.codec;
 
 import com.igexin.timing.task.BaseTask;
-import com.igexin.base.core.task.socket.TaskTracker;
+import com.igexin.timing.task.api.TaskTracker;
 
 public class HandlerMessage extends BaseTask
 {

@@ -1,9 +1,9 @@
 package com.igexin.codec;
 
 import com.igexin.digest.HashUtil;
-import com.igexin.base.core.task.socket.ResultCallback;
+import com.igexin.timing.task.api.ResultCallback;
 import com.igexin.base.core.task.socket.TaskCache;
-import com.igexin.base.core.task.socket.TimeoutPolicy;
+import com.igexin.timing.task.api.TimeoutPolicy;
 import com.igexin.timing.task.TaskManager;
 
 import java.util.concurrent.TimeUnit;

@@ -62,7 +62,7 @@ public class DbSetupTask extends ScheduledTask
   }
 
   @Override
-  public final int getTaskType()
+  public final int getTypeId()
   {
     return -2147483639;
   }

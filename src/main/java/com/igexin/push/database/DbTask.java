@@ -44,7 +44,7 @@ public abstract class DbTask extends ScheduledTask
   }
 
   @Override
-  public final int getTaskType()
+  public final int getTypeId()
   {
     return -2147483640;
   }
