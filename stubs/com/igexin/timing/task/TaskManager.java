@@ -1,13 +1,15 @@
 /*
- * Stand-in for the push SDK's task manager (outside code). It runs the tasks it is given on a
- * worker: begin, execute, then finish and recycle; its scheduler runs a task's timeout after the
- * delay, expiring the task when its policy says so. A shutdown stops the worker; the next task
- * starts a new one.
+ * Stand-in for the push SDK's task manager (outside code). It runs each task it is given on a
+ * worker thread of its own: begin, execute, then its state and recycle; its scheduler runs a task's
+ * timeout after the delay, expiring the task when its policy says so. A shutdown lets the running
+ * tasks end; the next task starts new workers.
  */
 package com.igexin.timing.task;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 public class TaskManager {
@@ -16,7 +18,7 @@ public class TaskManager {
     /** Runs timeouts: -1 when the timeout is set (the task records its deadline). */
     public class Scheduler {
         public int schedule(final ScheduledTask task, long delay, TimeUnit unit) {
-            worker().schedule(new Runnable() {
+            timer().schedule(new Runnable() {
                 @Override
                 public void run() {
                     if (task.timeoutPolicy != null && task.timeoutPolicy.isExpired(System.currentTimeMillis(), task)) {
@@ -28,19 +30,37 @@ public class TaskManager {
         }
     }
 
+    /** Workers that do not keep the process alive. */
+    private static final ThreadFactory DAEMONS = new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable task) {
+            Thread thread = new Thread(task, "push-task");
+            thread.setDaemon(true);
+            return thread;
+        }
+    };
+
     public final Scheduler scheduler = new Scheduler();
-    private ScheduledExecutorService worker;
+    private ExecutorService worker;
+    private ScheduledExecutorService timer;
     private long alarm;
 
     public TaskManager() {
         ScheduledTask.manager = this;
     }
 
-    synchronized ScheduledExecutorService worker() {
+    synchronized ExecutorService worker() {
         if (worker == null) {
-            worker = Executors.newSingleThreadScheduledExecutor();
+            worker = Executors.newCachedThreadPool(DAEMONS);
         }
         return worker;
+    }
+
+    synchronized ScheduledExecutorService timer() {
+        if (timer == null) {
+            timer = Executors.newSingleThreadScheduledExecutor(DAEMONS);
+        }
+        return timer;
     }
 
     static void run(ScheduledTask task) {
@@ -50,7 +70,8 @@ public class TaskManager {
         } catch (Exception e) {
             task.error = e;
         } finally {
-            task.markFinished();
+            // A task still queued (on the socket) stays unfinished and keeps its payload.
+            task.updateState();
             task.recycle();
         }
     }
@@ -77,6 +98,10 @@ public class TaskManager {
         if (worker != null) {
             worker.shutdown();
             worker = null;
+        }
+        if (timer != null) {
+            timer.shutdown();
+            timer = null;
         }
     }
 

@@ -19,7 +19,7 @@ public final class SocketConnectTask extends BaseSocketTask {
     private Socket socket;
 
     @Override
-    public final int getType() {
+    public final int getTypeId() {
         return -2037;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.igexin.base.core.task.socket.TaskCache;
 import com.igexin.codec.CodecNode;
@@ -88,10 +89,18 @@ public class PushTasksTest {
 
     @Test
     public void setupCreatesTheTablesAndADbTaskWritesToThem() throws Exception {
-        final DbTable messages = new DbTable("push_msg", "id INTEGER PRIMARY KEY, msg TEXT");
+        final CountDownLatch loaded = new CountDownLatch(1);
+        final DbTable messages = new DbTable("push_msg", "id INTEGER PRIMARY KEY, msg TEXT") {
+            @Override
+            public void loadTable(SQLiteDatabase db) {
+                super.loadTable(db);
+                loaded.countDown();
+            }
+        };
         DbSetupTask setup = new DbSetupTask();
         setup.addTable(messages);
         SessionCache.getInstance().schedule(setup, true);
+        assertTrue("set up", loaded.await(5, TimeUnit.SECONDS));
 
         ContentValues row = new ContentValues();
         row.put("msg", "hello");
