@@ -11,8 +11,8 @@ class AnalyzeTask extends ScheduledTask {
    final ConnectionManager manager;
 
    AnalyzeTask(ConnectionManager manager, long delay) {
-      this.manager = manager;
       super(delay);
+      this.manager = manager;
    }
 
    @Override
@@ -24,7 +24,7 @@ class AnalyzeTask extends ScheduledTask {
    }
 
    @Override
-   public int getTaskId() {
+   public int getTypeId() {
       // Fixed task id for this task type in the scheduler.
       return 32611;
    }

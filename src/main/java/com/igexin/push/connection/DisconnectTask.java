@@ -9,8 +9,8 @@ class DisconnectTask extends ScheduledTask {
    final ConnectionManager manager;
 
    DisconnectTask(ConnectionManager manager, long delay) {
-      this.manager = manager;
       super(delay);
+      this.manager = manager;
    }
 
    @Override
@@ -19,7 +19,7 @@ class DisconnectTask extends ScheduledTask {
    }
 
    @Override
-   public int getTaskId() {
+   public int getTypeId() {
       // Fixed task id for this task type in the scheduler.
       return 32711;
    }
