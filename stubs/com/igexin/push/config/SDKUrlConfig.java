@@ -1,6 +1,7 @@
 /*
- * Stand-in for the push SDK's server addresses (outside code): the connection server's address is
- * a setting, the manifest meta-data PUSH_CmAddress (socket://127.0.0.1:5224 when absent).
+ * Stand-in for the push SDK's server addresses (outside code): settings, the manifest meta-data
+ * PUSH_CmAddress, the connection server (socket://127.0.0.1:5224 when absent), and
+ * PUSH_XfrAddress, the route servers separated by "|" (the connection server when absent).
  */
 package com.igexin.push.config;
 
@@ -9,18 +10,30 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 public class SDKUrlConfig {
-    public static String getCmAddress() {
+    private static String setting(String key, String absent) {
         try {
             Application app = (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
             Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(),
                     PackageManager.GET_META_DATA).metaData;
-            String address = meta == null ? null : meta.getString("PUSH_CmAddress");
-            return address == null ? "socket://127.0.0.1:5224" : address;
+            String value = meta == null ? null : meta.getString(key);
+            return value == null ? absent : value;
         } catch (ReflectiveOperationException e) {
-            return "socket://127.0.0.1:5224";
+            return absent;
         } catch (PackageManager.NameNotFoundException e) {
-            return "socket://127.0.0.1:5224";
+            return absent;
         }
+    }
+
+    public static String getCmAddress() {
+        return setting("PUSH_CmAddress", "socket://127.0.0.1:5224");
+    }
+
+    public static String[] getXfrAddress() {
+        return setting("PUSH_XfrAddress", getCmAddress()).split("\\|");
+    }
+
+    public static boolean realXfrListIsOnly() {
+        return getXfrAddress().length == 1;
     }
 }

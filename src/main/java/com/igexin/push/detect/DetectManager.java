@@ -1,6 +1,6 @@
 package com.igexin.push.detect;
 
-import com.igexin.core.base.log.Logger;
+import com.igexin.base.core.log.Logger;
 import com.igexin.core.base.scheduler.TaskScheduler;
 import com.igexin.push.config.SDKUrlConfig;
 import com.igexin.push.util.NetworkUtils;

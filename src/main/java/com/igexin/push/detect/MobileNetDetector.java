@@ -2,7 +2,7 @@ package com.igexin.push.detect;
 
 import android.text.TextUtils;
 
-import com.igexin.core.base.log.Logger;
+import com.igexin.base.core.log.Logger;
 import com.igexin.push.core.CoreState;
 
 /**
