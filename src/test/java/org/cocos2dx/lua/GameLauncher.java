@@ -182,6 +182,11 @@ public class GameLauncher {
     public void run() throws Exception {
         StandIn.account = System.getProperty("account");
         startServer(Integer.getInteger("platform", 0));
+        for (String pair : System.getProperty("settings", "").split(";")) {
+            if (pair.contains("=")) {
+                setting(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
         launch();
         String lua = System.getProperty("lua", "isInitSDKFinish;getPhoneInfo");
         for (String call : lua.split(";")) {
