@@ -60,6 +60,7 @@ public class Channels6Test {
         launch(CommonSdkChanleId.DIYIQU_AB, "3KWAN_AppId", "9", "3KWAN_Appkey", keys[0], "3KWAN_GamePublicKey", keys[1],
                 "3KWAN_Wares_ID", "3");
         initLoginChargeRole("diyiqu");
+        assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
         GameLauncher.server.stop();
         launch(CommonSdkChanleId.DIYIQU_AB, "3KWAN_AppId", "9", "3KWAN_Appkey", keys[0], "3KWAN_GamePublicKey",
                 keyPair()[1], "3KWAN_Wares_ID", "3");
@@ -83,6 +84,7 @@ public class Channels6Test {
     public void anFeng() throws Exception {
         launch(CommonSdkChanleId.ANFAN, "3KWAN_RealAppid", "af1");
         initLoginChargeRole("anfan");
+        assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertTrue(AnFengPaySDK.getInstance().hasFloatBall());
         assertTrue(GameLauncher.waitFor(() -> "hero".equals(AnFengPaySDK.getInstance().getRoleName()), 5000));
         assertEquals(2, login(null).getInt("code"));
@@ -93,6 +95,7 @@ public class Channels6Test {
     public void ddlg() throws Exception {
         launch(CommonSdkChanleId.DianDianLeGou);
         initLoginChargeRole("ddlg");
+        assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
         GameLauncher.callLua("loadGameComplete");
         assertTrue(TTWSDKManager.getInstance(null).isFloatViewShown());
         assertEquals(-1, login(null).getInt("code"));
@@ -103,6 +106,7 @@ public class Channels6Test {
     public void lewan() throws Exception {
         launch(CommonSdkChanleId.LEWAN, "3KWAN_AppId", "46");
         initLoginChargeRole("lewan");
+        assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertTrue(GameLauncher.waitFor(() -> LwService.getInstance().getRole() != null, 5000));
         assertEquals("hero", LwService.getInstance().getRole().get("roleName"));
         GameLauncher.callLua("loadGameComplete");
@@ -128,12 +132,14 @@ public class Channels6Test {
         StandIn.paid = true;
         assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
         assertTrue(MDKMomo.defaultMDKMomo().isActive());
+        assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
     }
 
     @Test
     public void shouMeng() throws Exception {
         launch(CommonSdkChanleId.ShouMeng);
         initLoginChargeRole("shoumeng");
+        assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
         GameLauncher.callLua("loadGameComplete");
         assertTrue(ShouMengSDKManager.getInstance(null).isFloatShown());
         assertEquals(2, login(null).getInt("code"));

@@ -52,6 +52,7 @@ public class Channels7Test {
     public void gfan() throws Exception {
         launch(CommonSdkChanleId.JIFENG);
         initLoginChargeRole("gfan");
+        assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(-1, login(null).getInt("code"));
         Channels1Test.ownExitDialog();
     }
@@ -60,6 +61,7 @@ public class Channels7Test {
     public void jd() throws Exception {
         launch(CommonSdkChanleId.JDKJ, "3KWAN_CPID", "cp1", "3KWAN_AppId", "73", "3KWAN_Appkey", "k1");
         initLoginChargeRole("jdkj");
+        assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(-1, login(null).getInt("code"));
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
     }
@@ -83,6 +85,7 @@ public class Channels7Test {
     public void muzhiwan() throws Exception {
         launch(CommonSdkChanleId.Mzw, "3KWAN_MzwAppKey", "mk");
         initLoginChargeRole("muzhiwan");
+        assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals("the user its token names", "mzw-player1", GameLauncher.server.lastPlatformCall("order").get("uid"));
         assertEquals(2, login(null).getInt("code"));
         Channels1Test.ownExitDialog();
