@@ -5,20 +5,21 @@
  */
 package com.igexin.push.config;
 
-import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import com.igexin.push.core.PushCore;
 
 public class SDKUrlConfig {
     private static String setting(String key, String absent) {
         try {
-            Application app = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
+            Context app = PushCore.appContext();
             Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(),
                     PackageManager.GET_META_DATA).metaData;
             String value = meta == null ? null : meta.getString(key);
             return value == null ? absent : value;
-        } catch (ReflectiveOperationException e) {
+        } catch (IllegalStateException e) {
             return absent;
         } catch (PackageManager.NameNotFoundException e) {
             return absent;

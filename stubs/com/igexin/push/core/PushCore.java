@@ -21,7 +21,7 @@ public class PushCore {
     }
 
     /** The app the SDK runs in, as Android's activity thread knows it. */
-    private static Context appContext() {
+    public static Context appContext() {
         try {
             return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null);

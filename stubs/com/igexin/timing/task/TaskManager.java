@@ -43,7 +43,6 @@ public class TaskManager {
     public final Scheduler scheduler = new Scheduler();
     private ExecutorService worker;
     private ScheduledExecutorService timer;
-    private long alarm;
 
     public TaskManager() {
         ScheduledTask.manager = this;
@@ -105,12 +104,11 @@ public class TaskManager {
         }
     }
 
+    /** No alarm rings here: the device's alarm service is not rebuilt. */
     public void setAlarm(long at) {
-        alarm = at + alarmOffset;
     }
 
     public void cancelAlarm() {
-        alarm = 0;
     }
 
     public void cancel(ScheduledTask task) {
