@@ -56,9 +56,6 @@ public class GameLauncher {
         setting("3KWAN_07073VerifyUrl", server.baseUrl() + "/index.php/User/v4");
         metaData().putInt("3KWAN_Platform_ChanleId", platformId);
         Application app = RuntimeEnvironment.getApplication();
-        // The Application starts with that channel: its hooks run as GameApplication runs them.
-        CommonSdkManger.getInstance().initPluginInAppcation(app);
-        CommonSdkManger.getInstance().initGamesApi(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -68,9 +65,6 @@ public class GameLauncher {
     /** The manifest meta-data the program reads its settings from. */
     public static Bundle metaData() {
         Application app = RuntimeEnvironment.getApplication();
-        // The Application starts with that channel: its hooks run as GameApplication runs them.
-        CommonSdkManger.getInstance().initPluginInAppcation(app);
-        CommonSdkManger.getInstance().initGamesApi(app);
         return shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData;
     }
@@ -78,9 +72,6 @@ public class GameLauncher {
     /** A string resource, looked up by name as the program does. */
     public static String string(String name) {
         Application app = RuntimeEnvironment.getApplication();
-        // The Application starts with that channel: its hooks run as GameApplication runs them.
-        CommonSdkManger.getInstance().initPluginInAppcation(app);
-        CommonSdkManger.getInstance().initGamesApi(app);
         return app.getString(ZnlSdkManger.getInstance().getStringResourceId(app, name));
     }
 
@@ -112,6 +103,10 @@ public class GameLauncher {
 
     /** Launch: UpdateActivity checks the server, collects the phone info and starts AppActivity. */
     public static AppActivity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The Application starts with the channel and its settings: its hooks run once, as GameApplication runs them.
+        CommonSdkManger.getInstance().initPluginInAppcation(app);
+        CommonSdkManger.getInstance().initGamesApi(app);
         UpdateActivity update = startUpdateActivity();
         if (!waitFor(() -> shadowOf(update).peekNextStartedActivity() != null, 20000)) {
             throw new IllegalStateException("UpdateActivity did not launch the game");

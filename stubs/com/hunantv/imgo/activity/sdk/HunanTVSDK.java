@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Hunan TV (Mango) SDK (outside code, a sign-in and payment service, not
- * rebuilt): login signs in the account StandIn names (none: cancelled); switch account and logout
- * log out, told to the logout callback; payment pays as StandIn says, unpaid unless a test sets it
+ * rebuilt): login and switch account sign in the account StandIn names (none: cancelled), told to
+ * the login callback; logout logs out; payment pays as StandIn says, unpaid unless a test sets it
  * (cancelled). Answers come on the main thread.
  */
 package com.hunantv.imgo.activity.sdk;
@@ -20,7 +20,7 @@ import standin.StandIn;
 public class HunanTVSDK {
     private static final HunanTVSDK instance = new HunanTVSDK();
 
-    private LogoutCallBack logoutCallBack;
+    private LoginCallBack loginCallBack;
 
     public static HunanTVSDK getInstance() {
         return instance;
@@ -30,6 +30,7 @@ public class HunanTVSDK {
     }
 
     public void login(Activity activity, final LoginCallBack callBack) {
+        loginCallBack = callBack;
         final String account = StandIn.account;
         StandIn.onMain(new Runnable() {
             @Override
@@ -43,20 +44,19 @@ public class HunanTVSDK {
         });
     }
 
-    public void logout(Activity activity, LogoutCallBack callBack) {
-        logoutCallBack = callBack;
+    public void logout(Activity activity, final LogoutCallBack callBack) {
         StandIn.onMain(new Runnable() {
             @Override
             public void run() {
-                logoutCallBack.logoutSuccess();
+                callBack.logoutSuccess();
             }
         });
     }
 
-    /** Logs out; the logout callback last given hears it. */
+    /** Signs in again; the login callback last given hears it. */
     public void switchAccount(Activity activity) {
-        if (logoutCallBack != null) {
-            logout(activity, logoutCallBack);
+        if (loginCallBack != null) {
+            login(activity, loginCallBack);
         }
     }
 

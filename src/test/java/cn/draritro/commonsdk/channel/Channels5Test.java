@@ -105,6 +105,7 @@ public class Channels5Test {
         StandIn.paid = true;
         assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
         Channels4Test.roleData("mango");
+        assertEquals("switch account signs in again", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
     }
 
     @Test
