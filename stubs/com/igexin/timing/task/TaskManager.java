@@ -1,8 +1,9 @@
 /*
  * Stand-in for the push SDK's task manager (outside code). It runs each task it is given on a
  * worker thread of its own: begin, execute, then its state and recycle; its scheduler runs a task's
- * timeout after the delay, expiring the task when its policy says so. A shutdown lets the running
- * tasks end; the next task starts new workers.
+ * timeout after the delay, expiring the task when its policy says so. A task that fails (its run
+ * throws or it expires) is handed on through notifyListener. A shutdown lets the running tasks end;
+ * the next task starts new workers.
  */
 package com.igexin.timing.task;
 
@@ -23,6 +24,7 @@ public class TaskManager {
                 public void run() {
                     if (task.timeoutPolicy != null && task.timeoutPolicy.isExpired(System.currentTimeMillis(), task)) {
                         task.timeoutPolicy.onExpired(task);
+                        task.notifyListener();
                     }
                 }
             }, delay, unit);
@@ -68,6 +70,7 @@ public class TaskManager {
             task.execute();
         } catch (Exception e) {
             task.error = e;
+            task.notifyListener();
         } finally {
             // A task still queued (on the socket) stays unfinished and keeps its payload.
             task.updateState();

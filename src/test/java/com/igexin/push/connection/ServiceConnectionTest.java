@@ -3,8 +3,12 @@ package com.igexin.push.connection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.igexin.codec.SessionCache;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
 import com.igexin.push.core.ConnectAction;
 import com.igexin.push.core.ConnectState;
 import com.igexin.push.core.CoreManager;
@@ -17,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Sharing one push connection between apps: the bindings, packets and states the classes set. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,31 +45,42 @@ public class ServiceConnectionTest {
         }
     }
 
+    /** Runs the main looper, where Android answers a binding, until the condition holds. */
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         return condition.getAsBoolean();
     }
 
+    /** The app's push service, which Android hands to whoever binds it. */
+    private static Intent service(String app, Service binder) {
+        ComponentName name = new ComponentName(app, "com.igexin.sdk.PushService");
+        Intent intent = new Intent().setComponent(name);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, name, binder);
+        return intent;
+    }
+
     @Test
-    public void anotherAppsServiceIsKeptUnlessItRefusesAndItsPacketsAreResent() {
+    public void aBoundServiceGetsItsConnectionUnlessItRefusesAndADisconnectResendsItsPackets() throws Exception {
         ConnectionManager manager = new ConnectionManager();
         manager.state = ConnectState.active;
         ServiceBinding info = new ServiceBinding();
         info.setCid("cid1");
         CoreStatus.networkConnected = true;
         Service accepting = new Service(0);
-        new AsnlServiceConnection(manager, info, "app1").onServiceConnected(null, accepting);
+        assertTrue(manager.bindService("app1", info, service("app1", accepting)));
+        assertTrue(waitFor(() -> accepting.networkToldConnected));
         assertEquals(info, manager.bindings.get("app1"));
-        assertTrue(accepting.networkToldConnected);
-        new AsnlServiceConnection(manager, new ServiceBinding(), "app2").onServiceConnected(null, new Service(-1));
+        manager.bindService("app2", new ServiceBinding(), service("app2", new Service(-1)));
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse("refused", manager.bindings.containsKey("app2"));
 
         manager.pending.put("cid1", Arrays.asList("S-42", "other"));
         manager.sentKeys.addAll(Arrays.asList("S-42", "other"));
-        new AsnlServiceConnection(manager, info, "app1").onServiceDisconnected(null);
-        assertFalse(manager.bindings.containsKey("app1"));
+        manager.disconnect(10);
+        assertTrue(waitFor(() -> !manager.bindings.containsKey("app1")));
         assertEquals(42, CoreManager.getInstance().getPushConnection().sent.get("S-42").id);
         assertTrue(manager.sentKeys.isEmpty());
     }
@@ -73,21 +89,19 @@ public class ServiceConnectionTest {
     public void ownServiceConnectsOnlyWhilePreparingAndItsLossReconnects() throws Exception {
         ConnectionManager manager = new ConnectionManager();
         Service own = new Service(0);
-        new MsgServiceConnection(manager).onServiceConnected(null, own);
+        manager.bindMsgService(service("own", own));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not preparing: nothing", manager.events.isEmpty());
         manager.state = ConnectState.prepare;
-        new MsgServiceConnection(manager).onServiceConnected(null, own);
-        assertEquals(own, manager.binding.getMsgService());
+        manager.bindMsgService(service("own", own));
+        assertTrue(waitFor(() -> own == manager.binding.getMsgService()));
         assertEquals(ConnectAction.connectASNL, manager.events.get(0).action);
 
         manager.state = ConnectState.passive;
-        new MsgServiceConnection(manager).onServiceDisconnected(null);
+        // Android tells the connection its service is gone.
+        manager.binding.getServiceConnection().onServiceDisconnected(null);
         assertTrue(CoreManager.getInstance().getPushConnection().disconnected);
-        assertEquals(1, manager.reconnects);
-
-        SessionCache.getInstance().schedule(new AnalyzeTask(manager, 10), true);
-        SessionCache.getInstance().schedule(new DisconnectTask(manager, 10), true);
-        assertTrue(waitFor(() -> manager.events.size() == 2 && manager.disconnects == 1));
+        assertTrue("reconnecting analyzes again", waitFor(() -> manager.events.size() == 2));
         assertEquals(ConnectAction.analyze, manager.events.get(1).action);
     }
 }

@@ -14,8 +14,12 @@ import com.igexin.codec.SessionCache;
 import com.igexin.push.core.db.DbTable;
 import com.igexin.timing.task.ExpiryPolicy;
 import com.igexin.timing.task.ScheduledTask;
+import com.igexin.timing.task.api.ResultCallback;
+import com.igexin.timing.task.api.TaskStatus;
 
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 public class PushTasksTest {
     static class Job extends Request {
         final CountDownLatch ran = new CountDownLatch(1);
+        final BlockingQueue<TaskStatus> heard = new LinkedBlockingQueue<TaskStatus>();
+        final ResultCallback callback = heard::add;
 
         Job() {
             super("push.job", null);
@@ -68,8 +74,8 @@ public class PushTasksTest {
                 return "push.job".equals(name) ? job : null;
             }
         });
-        return session.acquireCached("push.job", 0, null, "payload", false, 1, timeoutMillis, (byte) 0, null, null,
-                1, expiry);
+        return session.acquireCached("push.job", 0, null, "payload", false, 1, timeoutMillis, (byte) 0, null,
+                job.callback, 1, expiry);
     }
 
     @Test
@@ -80,6 +86,17 @@ public class PushTasksTest {
         assertTrue(job.ran.await(5, TimeUnit.SECONDS));
         assertFalse("within its second", expiry.isExpired(job.startTime + 1000, job));
         assertTrue("expired by its policy", expiry.expired.await(5, TimeUnit.SECONDS));
+        assertEquals("its callback hears the expiry", TaskStatus.error, job.heard.poll(5, TimeUnit.SECONDS));
+        assertTrue("a task that ended well reported nothing", job.heard.isEmpty());
+
+        Job failing = new Job() {
+            @Override
+            protected void execute() {
+                throw new IllegalStateException("no route");
+            }
+        };
+        acquire(failing, new Expiry(), -1);
+        assertEquals("its callback hears the failure", TaskStatus.error, failing.heard.poll(5, TimeUnit.SECONDS));
 
         SessionCache.getInstance().release();
         Job again = new Job();

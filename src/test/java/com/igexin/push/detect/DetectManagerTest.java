@@ -13,7 +13,6 @@ import com.igexin.push.core.CoreState;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.Arrays;
 
 import org.cocos2dx.lua.GameLauncher;
 import org.junit.Test;
@@ -34,7 +33,6 @@ public class DetectManagerTest {
         String refused = "socket://127.0.0.1:" + closed.getLocalPort();
         String answering = "socket://127.0.0.1:" + server.getLocalPort();
         GameLauncher.setting("PUSH_XfrAddress", refused + "|" + answering);
-        CoreState.mobileDetectSource.addAll(Arrays.asList(refused, answering));
 
         DetectManager manager = DetectManager.getInstance();
         manager.onXfrChanged();
