@@ -56,6 +56,10 @@ class AsnlServiceConnection implements ServiceConnection {
          // entries.
          ServiceBinding binding = (ServiceBinding)ConnectionManager.access$3200(this.manager).get(this.key);
          ConnectionManager.access$3200(this.manager).remove(this.key);
+         // A refused or failed registration left no entry, so there is nothing to re-send.
+         if(binding == null) {
+            return;
+         }
          List entries = ConnectionManager.access$1500(this.manager, binding.getCid());
          if(entries.size() != 0) {
             for(int index = 0; index < entries.size(); ++index) {

@@ -20,14 +20,14 @@ class EntryTimeComparator implements Comparator<Map.Entry<String, DetectTask>> {
     }
 
     /**
-     * @return o1 与 o2 执行时间之差 (截断为 int)
+     * @return o1 执行时间早于 o2 为负, 晚于为正, 相同为 0
      */
     public int compareEntryTime(Map.Entry<String, DetectTask> o1, Map.Entry<String, DetectTask> o2) {
         // Sorts map entries by the getTime() of their DetectTask, earliest first. Both entry
         // values must be non-null, or getValue().getTime() throws.
         long o1_time = o1.getValue().getTime();
         long o2_time = o2.getValue().getTime();
-        return (int) (o1_time - o2_time);
+        return Long.compare(o1_time, o2_time);
     }
 
 }

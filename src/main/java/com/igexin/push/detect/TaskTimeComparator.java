@@ -20,14 +20,14 @@ class TaskTimeComparator implements Comparator<DetectTask> {
     }
 
     /**
-     * @return o1 与 o2 执行时间之差 (截断为 int)
+     * @return o1 执行时间早于 o2 为负, 晚于为正, 相同为 0
      */
     public int compareTime(DetectTask o1, DetectTask o2) {
         // Orders tasks by getTime() ascending, so a task with an earlier time sorts first; equal
         // times compare as 0.
         long o1_time = o1.getTime();
         long o2_time = o2.getTime();
-        return (int) (o1_time - o2_time);
+        return Long.compare(o1_time, o2_time);
     }
 
 }

@@ -25,13 +25,13 @@ public final class SocketConnectTask extends BaseSocketTask {
 
     public void interrupt() {
         // State is set before anything else so a connect that ends later keeps INTERRUPT and
-        // reset() reports onCompleted instead of onConnected.
+        // reset() reports onCompleted instead of onConnected; closing the socket aborts a connect.
         this.state = TaskState.INTERRUPT;
         Socket socket = this.socket;
         if (socket != null) {
             try {
                 if (!this.finished) {
-                    socket.notifyAll();
+                    socket.close();
                 }
             } catch (Exception e) {
             }
@@ -91,9 +91,12 @@ public final class SocketConnectTask extends BaseSocketTask {
             // Waits at most 10000 ms; a timeout ends as EXCEPTION with its message.
             socket.connect(new InetSocketAddress(host, port), 10000);
             Logger.log("SocketConnectTask | tcp connected :  " + cmAddress);
-            // An interrupt during the connect wins over its result, so state stays INTERRUPT.
+            // An interrupt during the connect wins over its result, so state stays INTERRUPT and
+            // the socket, which nothing keeps, is closed.
             if (this.state != TaskState.INTERRUPT) {
                 this.state = TaskState.NORMAL;
+            } else {
+                socket.close();
             }
         } catch (Exception e) {
             if (this.state != TaskState.INTERRUPT) {

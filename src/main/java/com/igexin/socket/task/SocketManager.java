@@ -123,7 +123,7 @@ public final class SocketManager {
             task.setStartTime(currentTimeMillis);
             synchronized (syncLock) {
                 this.timerTasks.add(task);
-                // After sorting, index 0 has the smallest timeoutSeconds + startTime; nextDelay
+                // After sorting, index 0 has the earliest deadline; nextDelay
                 // uses only its timeoutSeconds, e.g. 30 gives 30000 ms.
                 Collections.sort(this.timerTasks, this.taskComparator);
                 this.nextDelay = TimeUnit.SECONDS.toMillis((long) this.timerTasks.get(0).timeoutSeconds);

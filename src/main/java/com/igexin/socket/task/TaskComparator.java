@@ -1,6 +1,7 @@
 package com.igexin.socket.task;
 
 import java.util.Comparator;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Keeps SocketManager.timerTasks sorted so index 0 is the task due first.
@@ -12,7 +13,7 @@ class TaskComparator implements Comparator {
         this.owner = socketManager;
     }
 
-    // Orders by timeout plus start time; null tasks sort last.
+    // Orders by deadline, the timeout in milliseconds plus the start time; null tasks sort last.
     public int compareTasks(TimedSocketTask first, TimedSocketTask second) {
         if (first == null) {
             return 1;
@@ -20,10 +21,10 @@ class TaskComparator implements Comparator {
         if (second == null) {
             return -1;
         }
-        // Sum of timeoutSeconds and startTime as scheduleTask set it; e.g. 30 + 1000 = 1030 sorts
-        // after 20 + 1005 = 1025.
-        long firstValue = ((long) first.timeoutSeconds) + first.startTime;
-        long secondValue = ((long) second.timeoutSeconds) + second.startTime;
+        // Deadline from timeoutSeconds and startTime as scheduleTask set it; e.g. 30 s from 1000 ms
+        // (31000) sorts after 10 s from 1025 ms (11025).
+        long firstValue = TimeUnit.SECONDS.toMillis(first.timeoutSeconds) + first.startTime;
+        long secondValue = TimeUnit.SECONDS.toMillis(second.timeoutSeconds) + second.startTime;
         if (firstValue > secondValue) {
             return 1;
         }

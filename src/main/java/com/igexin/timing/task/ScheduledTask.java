@@ -143,7 +143,7 @@ public abstract class ScheduledTask extends BaseTask implements TaskTracker
     final void incrementCounter() {
         ++this.counter;
         // Bits outside this mask are cleared on every increment.
-        this.counter &= 1090519038;
+        this.counter &= 1090519039;
     }
 
     long remainingMillis() {

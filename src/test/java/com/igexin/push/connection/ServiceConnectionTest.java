@@ -73,9 +73,11 @@ public class ServiceConnectionTest {
         assertTrue(manager.bindService("app1", info, service("app1", accepting)));
         assertTrue(waitFor(() -> accepting.networkToldConnected));
         assertEquals(info, manager.bindings.get("app1"));
-        manager.bindService("app2", new ServiceBinding(), service("app2", new Service(-1)));
+        ServiceBinding refused = new ServiceBinding();
+        manager.bindService("app2", refused, service("app2", new Service(-1)));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("refused", manager.bindings.containsKey("app2"));
+        refused.getServiceConnection().onServiceDisconnected(null);
 
         manager.pending.put("cid1", Arrays.asList("S-42", "other"));
         manager.sentKeys.addAll(Arrays.asList("S-42", "other"));

@@ -56,4 +56,15 @@ public class DetectManagerTest {
         assertEquals(answering, manager.getDetectAddress());
         server.close();
     }
+
+    @Test
+    public void ordersTasksByTimeAcrossLongSpans() {
+        DetectTask never = new DetectTask("never");
+        never.time = 0;
+        DetectTask now = new DetectTask("now");
+        now.time = 1700000000000L;
+        assertTrue(new TaskTimeComparator(null).compare(never, now) < 0);
+        assertTrue(new EntryTimeComparator(null).compare(new java.util.AbstractMap.SimpleEntry<String, DetectTask>("a", never),
+                new java.util.AbstractMap.SimpleEntry<String, DetectTask>("b", now)) < 0);
+    }
 }

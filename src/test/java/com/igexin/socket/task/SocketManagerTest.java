@@ -109,4 +109,48 @@ public class SocketManagerTest {
         peer.close();
         server.close();
     }
+
+    @Test
+    public void tasksSortByDeadline() {
+        TimedSocketTask longer = new TimedSocketTask("push.long", null);
+        longer.timeoutSeconds = 30;
+        longer.startTime = 1000;
+        TimedSocketTask shorter = new TimedSocketTask("push.short", null);
+        shorter.timeoutSeconds = 10;
+        shorter.startTime = 1025;
+        assertTrue(new TaskComparator(null).compare(shorter, longer) < 0);
+    }
+
+    @Test
+    public void anInterruptAbortsAConnectAndClosesItsSocket() throws Exception {
+        ServerSocket full = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        // Fills the accept queue, so that a further connect waits.
+        for (boolean waiting = false; !waiting;) {
+            try {
+                new Socket().connect(full.getLocalSocketAddress(), 200);
+            } catch (java.net.SocketTimeoutException e) {
+                waiting = true;
+            }
+        }
+        GameLauncher.setting("PUSH_CmAddress", "socket://127.0.0.1:" + full.getLocalPort());
+        SocketConnectTask connecting = new SocketConnectTask(null);
+        Thread thread = new Thread(connecting::begin);
+        thread.start();
+        Thread.sleep(300);
+        connecting.interrupt();
+        thread.join(3000);
+        assertFalse("the connect was aborted", thread.isAlive());
+        full.close();
+
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        GameLauncher.setting("PUSH_CmAddress", "socket://127.0.0.1:" + server.getLocalPort());
+        SocketConnectTask interrupted = new SocketConnectTask(null);
+        interrupted.interrupt();
+        interrupted.begin();
+        Socket peer = server.accept();
+        peer.setSoTimeout(3000);
+        assertEquals("the connected socket is closed", -1, peer.getInputStream().read());
+        peer.close();
+        server.close();
+    }
 }
