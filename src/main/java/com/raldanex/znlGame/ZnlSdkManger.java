@@ -296,16 +296,15 @@ public class ZnlSdkManger {
 	}
 	
 	/**
-	 * The process is awaited before its output is read; output larger than the pipe buffer can
-	 * block ping and so block waitFor. The count and address are joined into the command with no
-	 * quoting, so a space in either splits the arguments.
+	 * The output is read before the process is awaited, so output larger than the pipe buffer
+	 * cannot block ping. The count and address are joined into the command with no quoting, so
+	 * a space in either splits the arguments.
 	 */
 	public String pingInfo(int cout,String ips) throws Exception {
 		String line = "";
 		Runtime runtime = Runtime.getRuntime();
 		Process process = runtime.exec("/system/bin/ping -c " + cout + " "
 				+ ips);
-		process.waitFor();
 		String str = new String();
 		String strBack = new String();
 		BufferedReader buf = null;
@@ -314,6 +313,7 @@ public class ZnlSdkManger {
 		while ((str = buf.readLine()) != null) {
 			strBack = strBack + str + "\r\n";
 		}
+		process.waitFor();
 		line += strBack;
 		return line;
 	}

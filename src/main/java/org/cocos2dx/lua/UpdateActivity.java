@@ -155,11 +155,14 @@ public class UpdateActivity extends Activity {
                 NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); 
                 NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI); 
       
-                if(info != null && wifiInfo != null ) { 
-                    boolean is3g = info.isConnected();
-                    boolean isWifi = wifiInfo.isConnected();
+                if(info != null || wifiInfo != null ) { 
+                    boolean is3g = info != null && info.isConnected();
+                    boolean isWifi = wifiInfo != null && wifiInfo.isConnected();
                     
                     if(is3g || isWifi) {  
+                        //只检查一次更新, 之后的网络变化不再重复检查
+                        unregisterReceiver(this);
+                        connectionReceiver = null;
                         checkUpdate();
                         getPhoneInfo();
                     }  
@@ -305,6 +308,7 @@ public class UpdateActivity extends Activity {
 			case DOWNLOAD_ERROR:
 				int rid = ZnlSdkManger.getInstance().getStringResourceId(mContext,"downloadError");
 				Toast.makeText(mContext, rid, Toast.LENGTH_LONG).show();
+				stateTextView.setText(rid);
 				break;
 			case SHOW_DOWNLOADDIALOG:
 				// 显示下载过程
@@ -447,16 +451,11 @@ public class UpdateActivity extends Activity {
 				}
 			} catch (MalformedURLException e) {
 				mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
-				int resourceId = ZnlSdkManger.getInstance().getStringResourceId(mContext,"downloadError");
-				stateTextView.setText(resourceId);
 
 				Log.e("update", e.getMessage());
 			} catch (IOException e) {
 				mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
 				Log.e("update", e.getMessage());
-				
-				int resourceId = ZnlSdkManger.getInstance().getStringResourceId(mContext,"downloadError");
-				stateTextView.setText(resourceId);
 			}
 		}
 	};

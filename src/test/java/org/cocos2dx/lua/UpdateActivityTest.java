@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -17,13 +21,17 @@ import android.widget.TextView;
 import com.raldanex.znlGame.ZnlSdkManger;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +72,31 @@ public class UpdateActivityTest {
         assertTrue(bar.getProgress() > 90);
         String state = ((TextView) update.findViewById(ZnlSdkManger.getInstance().getIdResourceId(update, "textView1"))).getText().toString();
         assertTrue(state, state.startsWith(GameLauncher.string("downloading")) && state.endsWith("MB"));
+    }
+
+    @Test
+    public void aFailedDownloadShowsItsErrorOnceAndAWifiOnlyDeviceChecks() throws Exception {
+        GameLauncher.startServer(0).latestVersion = 2;
+        // The download folder's name is taken by a file, so the apk cannot be written.
+        new java.io.File(Environment.getExternalStorageDirectory(), "download").createNewFile();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        UpdateActivity update = GameLauncher.startUpdateActivity();
+        // The network changes again while the first check runs.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        String error = GameLauncher.string("downloadError");
+        TextView state = update.findViewById(ZnlSdkManger.getInstance().getIdResourceId(update, "textView1"));
+        assertTrue(GameLauncher.waitFor(() -> error.equals(state.getText().toString()), 20000));
+        GameLauncher.waitFor(() -> false, 500);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(java.util.Collections.emptyList(), crashes);
+        assertEquals(1, GameLauncher.server.requests().stream().filter(r -> r.endsWith(".apk")).count());
     }
 
     @Test
