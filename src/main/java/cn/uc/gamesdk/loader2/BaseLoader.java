@@ -163,7 +163,7 @@ public abstract class BaseLoader {
 		if (apkFile.exists()) {
 			// The hash comparison is case sensitive against lowercase hex, so list entries must be
 			// lowercase to be reused.
-			if (fileMd5(apkFile).equals(md5)) {
+			if (md5.equals(fileMd5(apkFile))) {
 				return true;
 			} else {
 				// A mismatched copy is removed and extracted again from assets.

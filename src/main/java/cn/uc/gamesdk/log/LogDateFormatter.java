@@ -36,7 +36,7 @@ public class LogDateFormatter {
 		calendar.setTime(date);
 		CharSequence result = DateFormat.format(pattern, calendar);
 		SpannableStringBuilder buffer = new SpannableStringBuilder(result);
-		int patternLength = pattern.length();
+		int patternLength = buffer.length();
 		for (int cursor = 0; cursor < patternLength;) {
 			char code = buffer.charAt(cursor);
 			int beginCursor = cursor;

@@ -92,8 +92,7 @@ public class BaseCollector
 		// wait until the collect task marks the work as finished
 		while (true)
 		{
-			// finished is not volatile, so this thread is not guaranteed to see the write from the
-			// task thread.
+			// finished is volatile, so this thread sees the write from the task thread.
 			if (this.finished)
 				return;
 			try
@@ -109,5 +108,5 @@ public class BaseCollector
 		}
 	}
 
-	boolean finished = false;
+	volatile boolean finished = false;
 }

@@ -80,6 +80,11 @@ public final class DeviceInfo
     this.dataMap = paramMap;
   }
 
+  public final void setApdid(String paramString)
+  {
+    this.apdid = paramString;
+  }
+
   public final void setOs(String paramString)
   {
     this.os = paramString;

@@ -40,6 +40,8 @@ public class DeviceDataClientTest {
         assertEquals("tk-1", report.token);
         assertEquals("3", report.version);
         assertEquals("1", report.appListVer);
+        info.setApdid("AP-known");
+        assertEquals("a known device keeps its id", "AP-known", service.reportDeviceData(info).apdid);
 
         assertTrue(service.checkAppList("1"));
         assertFalse(service.checkAppList("0"));
