@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -80,5 +81,13 @@ public class ChannelJobs {
         assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
         assertEquals("hero", GameLauncher.server.lastPlatformCall("role").get("role_name"));
         assertEquals(channel, GameLauncher.server.lastPlatformCall("role").get("channel"));
+        assertTrue("the report thread ends", GameLauncher.waitFor(() -> !reportThreadLeft(), 5000));
+    }
+
+    /** Whether a thread of the channel layer still waits in its message loop. */
+    public static boolean reportThreadLeft() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack).anyMatch(
+                f -> f.getClassName().equals("android.os.Looper") && f.getMethodName().equals("loop"))
+                && Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("cn.draritro.commonsdk.channel.")));
     }
 }

@@ -8,7 +8,7 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 /**
- * Uploads role data and then passes it to the channel; keeps the thread in a Looper afterwards.
+ * Uploads role data and then passes it to the channel; its Looper ends with the task.
  */
 class AnFengRoleDataTask implements Runnable {
 	final AnFengSdk sdk;
@@ -32,7 +32,8 @@ class AnFengRoleDataTask implements Runnable {
 				data.getRoleLevel(),
 				data.getServceId(),
 				data.getServceName());
-		// Never returns; the thread stays alive in the loop.
+		// Quit first, so loop() returns once what is queued has run and the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -49,7 +49,8 @@ class AnquExtendDataTask implements Runnable {
 			Log.e("AnquGameSDK", "提交游戏扩展数据功能调用成功");
 		} catch (Exception e) {
 		}
-		// Blocks this thread in the message loop; nothing here ever quits it.
+		// Quit first, so loop() returns once what is queued has run and the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -81,7 +81,10 @@ public class AnzhiChannel implements ChannelSdk {
 
 	@Override
 	public boolean logout(Activity activity2) {
-		callBack.logoutOnFinish("初始化成功", 0);
+		// Before init there is no callback to tell.
+		if (callBack != null) {
+			callBack.logoutOnFinish("登出成功", 0);
+		}
 		return true;
 	}
 

@@ -27,6 +27,7 @@ class AnzhiExtendDataTask implements Runnable {
         long online = (System.currentTimeMillis() - AnzhiChannel.startTime) / 1000;
         ApiClient.getInstance(activity).reportExtendData(AnzhiChannel.uid, extendData, online + "", "anzhi");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

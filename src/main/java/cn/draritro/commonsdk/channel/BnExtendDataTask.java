@@ -39,7 +39,8 @@ class BnExtendDataTask implements Runnable {
 
         PhoneInfoUtil.isFirst = true;
 
-        // Keeps the thread alive in its message loop once the report is done.
+        // Quit first, so loop() returns once what is queued has run and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
 
     }

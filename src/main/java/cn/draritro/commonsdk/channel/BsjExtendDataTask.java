@@ -27,7 +27,8 @@ class BsjExtendDataTask implements Runnable {
 		ApiClient.getInstance(activity).reportExtendData(BsjSdkAdapter.userId, data,
 				(System.currentTimeMillis() - BsjSdkAdapter.loginStartTime) / 1000 + "", "bsj");
 		PhoneInfoUtil.isFirst = true;
-		// Keeps this thread in a message loop that nothing here quits.
+		// Quit first, so loop() returns once what is queued has run and the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -29,6 +29,7 @@ class CcpayExtendDataTask implements Runnable{
         // Sends an empty duration string, since this channel keeps no login time.
         ApiClient.getInstance(activity).reportExtendData(CommonBackLoginInfo.getInstance().userId, extendData, "", "ccpay");
 
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -24,7 +24,7 @@ class DangleStatTask implements Runnable {
     @Override
     public void run() {
         // Looper.prepare lets code that needs a Looper run on this plain worker thread;
-        // Looper.loop then blocks, so the thread never ends.
+        // the looper is quit first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         // Elapsed time since DangleSdk.loginTime, sent in whole seconds; for example 125400 ms
         // gives "125".
@@ -33,6 +33,7 @@ class DangleStatTask implements Runnable {
         apiClient.reportExtendData(DangleSdk.umid, extendData, logintime / 1000 + "",
                 "dangle");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

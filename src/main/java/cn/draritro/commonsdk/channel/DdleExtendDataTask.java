@@ -25,14 +25,15 @@ class DdleExtendDataTask implements Runnable{
 
 	@Override
 	public void run() {
-		// Gives this worker thread a Looper; loop() then blocks, so the thread does not end after
-		// the report.
+		// Gives this worker thread a Looper; the looper is quit first, so loop() runs what is
+		// queued and returns and the thread ends.
 		Looper.prepare();
 		// time since login, reported in seconds
 		long startTime = System.currentTimeMillis() - DdleSdk.loginTime;
 		// Integer division truncates, for example 125400 ms gives "125".
 		ApiClient.getInstance(activity).reportExtendData(DdleSdk.userId, extendData, startTime/1000+"","ddle"); 
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 
 	}

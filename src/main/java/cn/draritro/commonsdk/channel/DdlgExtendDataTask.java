@@ -25,13 +25,15 @@ class DdlgExtendDataTask implements Runnable{
 
 	@Override
 	public void run() {
-		// prepare() is needed before loop(); loop() keeps this thread alive after the report.
+		// prepare() is needed before loop(); the looper is quit first, so loop() runs what is
+		// queued and returns and the thread ends.
 		Looper.prepare();
 		// time since login, reported in seconds
 		long startTime = System.currentTimeMillis() - DdlgSdk.loginTime;
 		// Elapsed milliseconds are truncated to whole seconds, for example 59999 ms gives "59".
 		ApiClient.getInstance(activity).reportExtendData(DdlgSdk.username, extendData, startTime/1000+"",outerSdk.channelId); 
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 
 	}

@@ -20,7 +20,7 @@ class DiyiquLoginCallback implements LoginResultCallback {
 
 
     /**
-     * Only requestCode 0 is handled; failures produce no login callback.
+     * Only requestCode 0 signs in; any other code, or a malformed result, is a failed login.
      */
     @Override
     public void onLoginResult(int requestCode, String message) {
@@ -28,7 +28,7 @@ class DiyiquLoginCallback implements LoginResultCallback {
             if (requestCode == 0) {
                 JSONObject jsonObject = new JSONObject(message);
                 // userID is read as an int and kept as a string; if it is missing or not an int,
-                // the outer catch skips the login callback.
+                // the outer catch reports a failed login.
                 DiyiquSdkImpl.userId = jsonObject.getInt("userID") + "";
                 sdk.loginName = jsonObject.getString("loginName");
                 LogUtil.log("uid = " + DiyiquSdkImpl.userId);
@@ -55,9 +55,12 @@ class DiyiquLoginCallback implements LoginResultCallback {
                         .loginSuccess(sdk.activity,
                                 DiyiquSdkImpl.userId, sdk.loginName,
                                 "diyiqu", sdk.callback);
+            } else {
+                CallbackUtil.loginFailed(sdk.activity, sdk.callback, -1);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            CallbackUtil.loginFailed(sdk.activity, sdk.callback, -1);
         }
     }
 }

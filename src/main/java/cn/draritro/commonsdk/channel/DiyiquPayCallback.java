@@ -22,6 +22,9 @@ class DiyiquPayCallback implements IPayResultCallback {
                 // 验签通过才回调成功
                 if (IAppPayOrderUtils.checkPayResult(signvalue, DiyiquSdkImpl.gamePublicKey)) {
                         CallbackUtil.payResult(sdk.callback, 0);
+                } else {
+                        // A result whose sign fails the check is not believed: not completed.
+                        CallbackUtil.payResult(sdk.callback, -2);
                 }
             }
             break;

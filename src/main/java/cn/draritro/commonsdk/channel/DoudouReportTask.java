@@ -8,8 +8,8 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 /**
- * Uploads role data with the seconds since the last login started, on its own thread; loop()
- * keeps the thread alive after the upload.
+ * Uploads role data with the seconds since the last login started, on its own thread, which
+ * ends after the upload.
  */
 class DoudouReportTask implements Runnable {
     final DoudouSdkImpl sdk;
@@ -28,6 +28,7 @@ class DoudouReportTask implements Runnable {
         long seconds = (System.currentTimeMillis() - DoudouSdkImpl.loginStartTime) / 1000;
         ApiClient.getInstance(activity).reportExtendData(sdk.userId, data, seconds + "", "doudou");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

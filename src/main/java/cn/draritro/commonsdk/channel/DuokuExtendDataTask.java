@@ -30,7 +30,8 @@ class DuokuExtendDataTask implements Runnable{
         long duration = (System.currentTimeMillis() - DuokuChannel.loginTime) / 1000;
         ApiClient.getInstance(activity).reportExtendData(DuokuChannel.userId, extendData, duration + "", "duoku");
         PhoneInfoUtil.isFirst = true;
-        // Blocks this thread in the message loop; run() does not return afterwards.
+        // Quit first, so loop() returns once what is queued has run and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

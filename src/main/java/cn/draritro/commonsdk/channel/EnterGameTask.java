@@ -27,8 +27,8 @@ class EnterGameTask implements Runnable{
 
 	@Override
 	public void run() {
-		// A Looper is prepared so channel callbacks that need a handler can run on this thread.
-		// loop() blocks, so the thread does not end.
+		// A Looper is prepared so channel callbacks that need a handler can run on this thread;
+		// the looper is quit first, so loop() runs what is queued and returns and the thread ends.
 		Looper.prepare();
 		// Reported in whole seconds; for example 65432 ms becomes "65".
 		long stayTime = System.currentTimeMillis() - ChSdk.loginTime;
@@ -37,6 +37,7 @@ class EnterGameTask implements Runnable{
 		PhoneInfoUtil.isFirst = true;
 		CHSDKInstace.CH_EnterGame(extendData.getServceId(), extendData.getServceName(),
 		extendData.getRoleId(), extendData.getRoleName(), new EnterGameCallback(this));
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 	

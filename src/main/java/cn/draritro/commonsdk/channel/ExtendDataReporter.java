@@ -30,7 +30,8 @@ class ExtendDataReporter implements Runnable {
                         extendData, (System.currentTimeMillis() - LenovoSdk.loginTime)
                                 / 1000 + "", LenovoSdk.channel);
         PhoneInfoUtil.isFirst = true;
-        // loop() blocks until the Looper quits, so the thread stays alive after the report.
+        // Quit first, so loop() returns once what is queued has run and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

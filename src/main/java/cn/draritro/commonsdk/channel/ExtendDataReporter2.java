@@ -24,8 +24,8 @@ class ExtendDataReporter2 implements Runnable {
 
 	@Override
 	public void run() {
-		// The thread gets its own Looper; loop() below blocks forever, so each report keeps its
-		// thread alive.
+		// The thread gets its own Looper; the looper is quit first, so loop() runs what is queued
+		// and returns and the thread ends.
 		Looper.prepare();
 		long l = System.currentTimeMillis() - VivoChannel.loginTimestamp;
 		// Elapsed milliseconds are sent as whole seconds, for example 65400 ms becomes "65".
@@ -41,6 +41,7 @@ class ExtendDataReporter2 implements Runnable {
 		} catch (Exception e) {
 
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -23,6 +23,7 @@ class ExtendDataReporter3 implements Runnable {
         Looper.prepare();
         ApiClient.getInstance(this.activity).reportExtendData(SY07073Channel.userId, this.extendData, ((System.currentTimeMillis() - SY07073Channel.loginStartTime) / 1000) + "", "07073");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -22,8 +22,8 @@ class ExtendDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A Looper is prepared because this runs on a plain worker thread; loop() then blocks, so
-        // the thread never ends on its own.
+        // A Looper is prepared because this runs on a plain worker thread; the looper is quit
+        // first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         long currentTime = System.currentTimeMillis();
         // Subtracts the core's stored time, so the submitted value is elapsed seconds, e.g. 125000
@@ -33,6 +33,7 @@ class ExtendDataRunnable implements Runnable {
                 currentTime / 1000 + "", "qmyx");
 
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -31,6 +31,7 @@ class ExtendDataTask implements Runnable {
 			}
 		}
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -22,8 +22,8 @@ class ExtendDataTask2 implements Runnable {
 
     @Override
     public void run() {
-        // Prepares a Looper, likely for ApiClient code that needs one. Looper.loop below blocks
-        // forever, so this thread never exits.
+        // Prepares a Looper, likely for ApiClient code that needs one; the looper is quit first, so
+        // loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         // seconds elapsed since startTime
         long enterServerTime = (System
@@ -33,6 +33,7 @@ class ExtendDataTask2 implements Runnable {
                 "44755");
         // Set only after the submit call returns.
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

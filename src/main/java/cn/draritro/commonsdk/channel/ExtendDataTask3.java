@@ -28,7 +28,8 @@ class ExtendDataTask3 implements Runnable {
 		ApiClient.getInstance(activity).reportExtendData(UucunSdk.userId, extendData, times / 1000 + "",
 				"uucun");
 		PhoneInfoUtil.isFirst = true;
-		// loop() blocks and never returns, so this thread stays alive after each submit.
+		// Quit first, so loop() returns once what is queued has run and the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -29,6 +29,7 @@ class ExtendDataTask5 implements Runnable {
         ApiClient.getInstance(activity).reportExtendData(CommonBackLoginInfo.getInstance().userId, extendData,
                 online + "", "360");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -31,6 +31,7 @@ class FirstRunTask implements Runnable {
 
 		PhoneInfoUtil.isFirst = true;
 		LewanSessionManager.submitExtendData(manager,activity,extendData);
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

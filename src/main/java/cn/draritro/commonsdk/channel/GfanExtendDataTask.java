@@ -10,7 +10,7 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 /**
  * Uploads role data with the seconds since the last login started, on its own thread; nothing
- * is sent before a login. loop() keeps the thread alive after the upload.
+ * is sent before a login. The thread ends after the upload.
  */
 class GfanExtendDataTask implements Runnable {
     final GfanSdk channel;
@@ -31,6 +31,7 @@ class GfanExtendDataTask implements Runnable {
             ApiClient.getInstance(activity).reportExtendData(GfanSdk.sUserId, extendData, seconds + "", "gfan");
             PhoneInfoUtil.isFirst = true;
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -21,12 +21,13 @@ class GsyExtendDataRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// A Looper is prepared and run so work needing one can run on this thread; loop() keeps
-		// the thread alive afterwards.
+		// A Looper is prepared and run so work needing one can run on this thread; the looper is
+		// quit first, so loop() runs what is queued and returns and the thread ends.
 		Looper.prepare();
 		// Elapsed time is sent in whole seconds since startTime.
 		ApiClient.getInstance(this.activity).reportExtendData(GsySdkAdapter.userId, this.extendData, (System.currentTimeMillis() - GsySdkAdapter.startTime) / 1000L + "", "gsy");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -93,9 +93,9 @@ public class GuangSuAdapter implements ChannelSdk{
 
         GSOrderInfo orderInfo = new GSOrderInfo();
 
-        // Integer division drops any fraction of a yuan, so 650 fen gives "6" and 99 fen gives
-        // "0".
-        String money = String.valueOf(chargeInfo.getAmount()/100);
+        // Yuan with the fraction kept, so 650 fen gives "6.5", 99 fen "0.99" and 600 fen "6".
+        String money = new java.math.BigDecimal(chargeInfo.getAmount()).movePointLeft(2)
+                .stripTrailingZeros().toPlainString();
         orderInfo.setMoney(money);
         String orderNo = chargeInfo.getOrderId();
         orderInfo.setOrderNo(orderNo);

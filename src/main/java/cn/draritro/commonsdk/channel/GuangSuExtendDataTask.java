@@ -23,8 +23,8 @@ class GuangSuExtendDataTask
 	}
 
 	public void run() {
-		// The Looper lets Handler-based work in the API client run on this worker thread; loop()
-		// blocks, so the thread never ends.
+		// The Looper lets Handler-based work in the API client run on this worker thread; the
+		// looper is quit first, so loop() runs what is queued and returns and the thread ends.
 		Looper.prepare();
 		long l1 = System.currentTimeMillis();
         long l2 = GuangSuAdapter.loginTime;
@@ -38,6 +38,7 @@ class GuangSuExtendDataTask
 					.reportExtendData(this.adapter.userInfo.getUid(), this.data, timePlay, "gs");
 		}
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -33,6 +33,7 @@ class HiyouStatTask implements Runnable {
         }
         owner.roleName = extendData.getRoleName();
         HiPlatform.sendEnterGameStatics();
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -25,7 +25,8 @@ class HuasuoExtendDataRunnable implements Runnable {
 		// Elapsed seconds since startTime are sent under this adapter's channel name.
 		ApiClient.getInstance(this.activity).reportExtendData(HuasuoSdkAdapter.userId, this.extendData, (System.currentTimeMillis() - HuasuoSdkAdapter.startTime) / 1000L + "", this.adapter.channelName);
 		PhoneInfoUtil.isFirst = true;
-		// loop() does not return, so this thread stays alive after the report.
+		// Quit first, so loop() returns once what is queued has run and the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

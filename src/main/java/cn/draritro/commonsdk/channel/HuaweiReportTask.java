@@ -25,8 +25,8 @@ class HuaweiReportTask implements Runnable {
 
     @Override
     public void run() {
-        // This thread has no Looper of its own, so one is prepared here. The loop() call at the
-        // end blocks, so the thread stays alive after the report.
+        // This thread has no Looper of its own, so one is prepared here; the looper is quit first,
+        // so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         // Elapsed time since login in whole seconds, rounded down; for example, 125400 ms since
         // login gives "125".
@@ -34,6 +34,7 @@ class HuaweiReportTask implements Runnable {
         ApiClient.getInstance(activity).reportExtendData(HuaweiSdkAdapter.userId, extendData,
                 online + "", "huawei");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

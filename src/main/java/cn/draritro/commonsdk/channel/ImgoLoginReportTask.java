@@ -24,7 +24,8 @@ class ImgoLoginReportTask implements Runnable {
 	@Override
 	public void run() {
 		// Looper.prepare runs before the report call so that code needing a Looper works on this
-		// worker thread. Looper.loop then blocks, so the thread never ends by itself.
+		// worker thread; the looper is quit first, so loop() runs what is queued and returns and
+		// the thread ends.
 		Looper.prepare();
 		long time = System.currentTimeMillis();
 		// Elapsed time since the login started, in milliseconds. For example, 65400 ms is reported
@@ -33,6 +34,7 @@ class ImgoLoginReportTask implements Runnable {
 		// 上报自登录开始经过的秒数
 		ApiClient.getInstance(activity).reportExtendData(MangoSdkAdapter.uid, data,  time / 1000 + "", "mango");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

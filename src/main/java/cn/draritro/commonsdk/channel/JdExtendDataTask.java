@@ -17,13 +17,14 @@ class JdExtendDataTask implements Runnable {
     @Override
     public void run() {
         // A Looper is prepared because ApiClient may create handlers on this background thread;
-        // loop() then keeps the thread alive.
+        // the looper is quit first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         // sLoginTime is never set in this channel, so from 0 this yields seconds since the epoch.
         long playSeconds = (System.currentTimeMillis() - JdSdk.sLoginTime) / 1000;
         ApiClient.getInstance(channel.activity).reportExtendData(JdSdk.sUserId, extendData, playSeconds + "", "jdkj");
         // Set after the upload so the next report is not treated as the first.
         PhoneInfoUtil.isFirst=true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

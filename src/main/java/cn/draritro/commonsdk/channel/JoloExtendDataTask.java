@@ -20,7 +20,7 @@ class JoloExtendDataTask implements Runnable{
 
 
     public void run() {
-        // Looper.loop() blocks forever, so the thread stays alive for good.
+        // The looper is quit first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         long l1 = System.currentTimeMillis();
         long l2 = JoloAdapter.loginTime;
@@ -30,6 +30,7 @@ class JoloExtendDataTask implements Runnable{
         ApiClient.getInstance(this.activity).reportExtendData(JoloAdapter.userInfo.getUserId(),
                 this.data, timePlay, "jolo");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

@@ -24,13 +24,14 @@ class JrttReportTask implements Runnable {
 
     @Override
     public void run() {
-        // The Looper is prepared on this worker thread, and loop() at the end keeps the thread
-        // alive after the report.
+        // The Looper is prepared on this worker thread; the looper is quit first, so loop() runs
+        // what is queued and returns and the thread ends.
         Looper.prepare();
         long online = (System.currentTimeMillis() - JrttSdk.loginTime) / 1000;
         ApiClient.getInstance(activity).reportExtendData(JrttSdk.uid, extendData,
                 online + "", "jrtt");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

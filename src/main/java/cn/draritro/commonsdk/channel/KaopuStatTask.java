@@ -27,8 +27,8 @@ class KaopuStatTask implements Runnable {
 
   @Override
   public void run() {
-    // The task runs on a worker thread, which needs a Looper for the upload and SDK calls. loop()
-    // blocks, so this thread never ends.
+    // The task runs on a worker thread, which needs a Looper for the upload and SDK calls; the
+    // looper is quit first, so loop() runs what is queued and returns and the thread ends.
     Looper.prepare();
     // Seconds since login, truncated; e.g. 125400 ms gives "125".
     final long delay = System.currentTimeMillis() - KaopuSdk.loginTime;
@@ -47,6 +47,7 @@ class KaopuStatTask implements Runnable {
       KPSuperSDK.setUserGameRole(activity, extendData.getRoleLevel(), extendData.getServceName(),
           extendData.getRoleName(), uid);
     }
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

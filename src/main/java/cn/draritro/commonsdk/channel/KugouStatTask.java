@@ -22,13 +22,14 @@ class KugouStatTask implements Runnable {
 
   @Override
   public void run() {
-    // Needs a Looper for the same reason as the Kaopu stat task; loop() keeps this thread alive
-    // for good.
+    // Needs a Looper for the same reason as the Kaopu stat task; the looper is quit first, so
+    // loop() runs what is queued and returns and the thread ends.
     Looper.prepare();
     final long delay = System.currentTimeMillis() - KugouSdk.loginTime;
     // Reports seconds since login, truncated, keyed by the current openId.
     ApiClient.getInstance(owner.activity).reportExtendData(KugouSdk.openId, extendData, delay/1000 + "", "kugou");
     PhoneInfoUtil.isFirst = true;
+    Looper.myLooper().quitSafely();
     Looper.loop();
   }
 }

@@ -23,8 +23,8 @@ class LoginReportRunnable implements Runnable {
 
     @Override
     public void run() {
-        // This runs on a plain thread, so it prepares its own Looper; loop() blocks and never
-        // returns unless the looper is quit.
+        // This runs on a plain thread, so it prepares its own Looper; the looper is quit first, so
+        // loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         // Elapsed time since login in milliseconds, sent as whole seconds, e.g. 65400 ms becomes
         // "65".
@@ -32,6 +32,7 @@ class LoginReportRunnable implements Runnable {
         ApiClient.getInstance(activity)
                 .reportExtendData(LoginManager.getToken(), extendData, time / 1000 + "", LoginManager.channel);
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

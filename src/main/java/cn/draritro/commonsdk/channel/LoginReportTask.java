@@ -24,8 +24,8 @@ class LoginReportTask
 
     @Override
     public void run() {
-        // The thread gets a Looper, and loop() at the end keeps it running and handling messages
-        // after the work is done.
+        // The thread gets a Looper; the looper is quit first, so loop() runs what is queued and
+        // returns and the thread ends.
         Looper.prepare();
         long endTime = System.currentTimeMillis();
         // Milliseconds since login started, sent as whole seconds, e.g. 65400 ms becomes "65".
@@ -34,6 +34,7 @@ class LoginReportTask
         PhoneInfoUtil.isFirst = true;
 
         AnGuoSdkAdapter.reportRoleData(this.activity, this.extData, 16);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -54,6 +54,7 @@ class LoginRoleReportTask implements Runnable {
 			LwService.getInstance().userRoleInfo(map);
 		}
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 
 	}

@@ -25,13 +25,14 @@ class LoginTask implements Runnable {
 
     @Override
     public void run() {
-        // The Looper is presumably there so ApiClient can use handlers on this thread. Looper.loop
-        // blocks, so the thread stays alive after the upload.
+        // The Looper is presumably there so ApiClient can use handlers on this thread; the looper
+        // is quit first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
 
         // 上报角色信息及登录后经过的秒数
         ApiClient.getInstance(activity).reportExtendData(CommonBackLoginInfo.getInstance().userId, data, (System.currentTimeMillis() - UcSdk.loginStartTime) / 1000 + "", "uc");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

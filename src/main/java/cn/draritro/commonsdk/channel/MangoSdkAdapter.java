@@ -119,8 +119,9 @@ public class MangoSdkAdapter implements ChannelSdk {
 		this.appId = PhoneInfoUtil.getAppIdSting(activity);
 		this.appKey = PhoneInfoUtil.getAppkey(activity);
 		sdk = HunanTVSDK.getInstance();
-		// Init success is never reported to callBack here, unlike the LB adapter.
+		// The SDK's init gives no result, so success is reported once it has run, as the LB adapter does.
 		sdk.init(activity, appId, appKey);
+		callBack.initOnFinish("初始化成功", 0);
 	}
 
 	@Override

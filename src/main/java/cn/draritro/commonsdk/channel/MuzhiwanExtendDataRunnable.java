@@ -23,12 +23,14 @@ class MuzhiwanExtendDataRunnable implements Runnable {
     }
 	@Override
 	public void run() {
-		// A Looper is prepared and looped, so this thread never ends after the report is sent.
+		// A Looper is prepared and looped; the looper is quit first, so loop() runs what is queued
+		// and returns and the thread ends.
 		Looper.prepare();
 		long current = System.currentTimeMillis();
 		long onlinetime = current - MuzhiwanSdkAdapter.loginStartTime;
 		ApiClient.getInstance(activity).reportExtendData(CommonBackLoginInfo.getInstance().userId, extendData, (onlinetime/1000)+"","muzhiwan");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

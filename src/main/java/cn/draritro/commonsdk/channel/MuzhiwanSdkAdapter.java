@@ -129,7 +129,7 @@ public class MuzhiwanSdkAdapter implements ChannelSdk {
 		this.activity = activity;
         MzwOrder order = new MzwOrder();
         int amount = chargeInfo.getAmount();
-        double price = amount/100;
+        double price = amount/100.0;
         order.setMoney(price);
         String des = chargeInfo.getProductName();
         order.setProductname(des);

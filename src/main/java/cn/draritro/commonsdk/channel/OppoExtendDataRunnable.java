@@ -24,7 +24,8 @@ class OppoExtendDataRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The thread keeps looping after the work is done and never returns.
+		// The thread ends once the work is done: the looper is quit first, so loop() runs what is
+		// queued and returns and the thread ends.
 		Looper.prepare();
 		long current = System.currentTimeMillis();
 		long onlinetime = current - OppoSdkAdapter.loginStartTime;
@@ -32,6 +33,7 @@ class OppoExtendDataRunnable implements Runnable {
 		ApiClient.getInstance(activity).reportExtendData(owner.ssoid, extendData,
 				(onlinetime / 1000) + "", "oppo");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

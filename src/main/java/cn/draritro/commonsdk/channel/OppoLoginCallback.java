@@ -3,11 +3,12 @@ package cn.draritro.commonsdk.channel;
 import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.callback.ApiCallback;
 
+import cn.draritro.commonsdk.util.CallbackUtil;
 import cn.draritro.commonsdk.util.LogUtil;
 
 /**
- * Login success alone carries no credentials, so token and ssoid are then requested. Failures are
- * only logged.
+ * Login success alone carries no credentials, so token and ssoid are then requested. A failure is
+ * reported to the game as a failed login.
  */
 class OppoLoginCallback implements ApiCallback {
 	final OppoSdkAdapter owner;
@@ -17,6 +18,7 @@ class OppoLoginCallback implements ApiCallback {
 	@Override
 	public void onFailure(String arg0, int arg1) {
 		LogUtil.log("doLogin.onFailure");
+		CallbackUtil.loginFailed(owner.activity, owner.callback, -1);
 	}
 	@Override
 	public void onSuccess(String arg0) {

@@ -1,5 +1,6 @@
 package cn.draritro.commonsdk.channel;
 
+import cn.draritro.commonsdk.util.CallbackUtil;
 import cn.draritro.commonsdk.util.LogUtil;
 
 import com.nearme.game.sdk.GameCenterSDK;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * The token and ssoid of the Oppo login ({"token","ssoid"}): kept on the adapter, then the user's
- * info is asked for; failures are only logged.
+ * info is asked for; a failure is reported to the game as a failed login.
  */
 class OppoTokenCallback implements ApiCallback {
     final OppoLoginCallback owner;
@@ -29,11 +30,13 @@ class OppoTokenCallback implements ApiCallback {
                     new OppoUserInfoCallback(this));
         } catch (JSONException e) {
             LogUtil.log("doGetTokenAndSsoid: " + resultMsg);
+            CallbackUtil.loginFailed(owner.owner.activity, owner.owner.callback, -1);
         }
     }
 
     @Override
     public void onFailure(String resultMsg, int resultCode) {
         LogUtil.log("doGetTokenAndSsoid.onFailure");
+        CallbackUtil.loginFailed(owner.owner.activity, owner.owner.callback, -1);
     }
 }

@@ -22,6 +22,7 @@ class OppoUserInfoCallback implements ApiCallback {
 	@Override
 	public void onFailure(String resultMsg, int resultCode) {
 		LogUtil.log("doGetUserInfo.onFailure");
+		CallbackUtil.loginFailed(owner.owner.owner.activity, owner.owner.owner.callback, -1);
 	}
 
 	@Override
@@ -29,8 +30,7 @@ class OppoUserInfoCallback implements ApiCallback {
 		LogUtil.log("doGetUserInfo.onSuccess.resultMsg = " + resultMsg);
 		JSONObject sessionIdJson = new JSONObject();
 		try {
-		    // Any parse or put error, including a missing userName, silently skips the login
-		    // success notification.
+		    // Any parse or put error, including a missing userName, reports a failed login.
 		    JSONObject jsonObject = new JSONObject(resultMsg);
 			String nickName = jsonObject.getString("userName");
 			sessionIdJson.put("token", owner.owner.owner.token);
@@ -42,6 +42,7 @@ class OppoUserInfoCallback implements ApiCallback {
 			CommonBackLoginInfo.getInstance().setSessionData(sessionIdJson);
 			CallbackUtil.loginSuccess(owner.owner.owner.activity, owner.owner.owner.ssoid, nickName, "oppo",  owner.owner.owner.callback);
 		} catch (Exception e) {
+			CallbackUtil.loginFailed(owner.owner.owner.activity, owner.owner.owner.callback, -1);
 		}
 	}
 }

@@ -28,6 +28,7 @@ class Pay65ExtendDataRunnable implements Runnable {
         long online = (System.currentTimeMillis() - Pay65Sdk.loginTime) / 1000;
         ApiClient.getInstance(activity).reportExtendData(sdk.uid == null ? "" : sdk.uid, extendData, online + "", "65");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -27,6 +27,7 @@ class PlayerInfoTask implements Runnable {
         long online = (System.currentTimeMillis() - LoginSdkAdapter.loginTime) / 1000;
         ApiClient.getInstance(activity).reportExtendData(LoginSdkAdapter.token, extendData, online + "", "3g");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

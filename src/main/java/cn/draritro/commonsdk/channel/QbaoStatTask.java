@@ -24,6 +24,7 @@ class QbaoStatTask implements Runnable {
         long time = System.currentTimeMillis() - QbaoSdkAdapter.startTime;
         ApiClient.getInstance(activity).reportExtendData(QbaoSdkAdapter.userId, extendData, (time / 1000) + "", "qbao");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

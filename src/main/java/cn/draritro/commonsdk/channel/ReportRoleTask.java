@@ -25,7 +25,7 @@ class ReportRoleTask implements Runnable {
 
     @Override
     public void run() {
-        // this worker thread gets its own looper and keeps running its message loop
+        // this worker thread gets its own looper, quit once the report is done
         Looper.prepare();
 
         // Whole seconds since login started. If login never ran, the start time is 0 and this
@@ -35,6 +35,7 @@ class ReportRoleTask implements Runnable {
                 adapter.channelName);
         PhoneInfoUtil.isFirst = true;
         LBSdkAdapter.submitUserData(1, data);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

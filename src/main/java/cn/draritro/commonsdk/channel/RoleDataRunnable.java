@@ -46,7 +46,8 @@ class RoleDataRunnable implements Runnable{
     			data.getRoleId(),
     			levels
     	);
-    	// loop() never returns on its own, so each submission leaves one thread alive.
+    	// Quit first, so loop() returns once what is queued has run and the thread ends.
+    	Looper.myLooper().quitSafely();
     	Looper.loop();
 	}
 	

@@ -47,7 +47,8 @@ class RoleInfoSubmitter implements Runnable {
         roleData.put("partyName", "");
         roleData.put("vipLevel", this.extendData.getVipLevel());
         SQwanCore.getInstance().submitRoleInfo(roleData);
-        // loop() blocks until the Looper is quit, so this thread stays alive after the submission.
+        // Quit first, so loop() returns once what is queued has run and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

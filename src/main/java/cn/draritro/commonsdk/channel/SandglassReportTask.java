@@ -19,8 +19,8 @@ class SandglassReportTask implements Runnable {
 	}
 
 	public void run() {
-		// A Looper is prepared first so code on this worker thread that needs one can run; loop()
-		// then blocks, so the thread never ends.
+		// A Looper is prepared first so code on this worker thread that needs one can run; the
+		// looper is quit first, so loop() runs what is queued and returns and the thread ends.
 		Looper.prepare();
 		// Elapsed milliseconds since the adapter timestamp, sent as whole seconds: 90500 ms
 		// becomes "90".
@@ -30,6 +30,7 @@ class SandglassReportTask implements Runnable {
 		ApiClient.getInstance(activity).reportExtendData(
 				SandglassAdapter.userId, extendData, timestamp/ 1000 + "", "linyou");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -24,6 +24,7 @@ class SdkStatTask implements Runnable {
         long time = System.currentTimeMillis() - QmzsSdk.startTime;
         ApiClient.getInstance(activity).reportExtendData(QmzsSdk.accountId, extendData, (time / 1000) + "", "qmzs");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -1,5 +1,7 @@
 package cn.draritro.commonsdk.channel;
 
+import cn.draritro.commonsdk.util.CallbackUtil;
+
 import com.zengame.platform.common.RequestListener;
 import com.zengame.platform.exception.ZenException;
 
@@ -22,8 +24,9 @@ class SessionListener implements RequestListener {
     }
 
     /**
-     * Errors are dropped and nothing is reported.
+     * An error is reported to the game as a failed login.
      */
     public void onError(ZenException e) {
+        CallbackUtil.loginFailed(platform.activity, platform.callback, -1);
     }
 }

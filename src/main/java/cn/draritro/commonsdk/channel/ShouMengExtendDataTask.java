@@ -25,13 +25,14 @@ class ShouMengExtendDataTask implements Runnable {
 
     @Override
     public void run() {
-        // A Looper is prepared because the upload may need one on this thread; loop() then blocks,
-        // so the thread keeps running after the upload.
+        // A Looper is prepared because the upload may need one on this thread; the looper is quit
+        // first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         // For example, 125000 ms since login becomes "125" seconds below.
         long login_ets = System.currentTimeMillis() - ShouMengSdkAdapter.loginTime;
         ApiClient.getInstance(this.activity).reportExtendData(ShouMengSdkAdapter.userId, extendData, (login_ets / 1000) + "", "shoumeng");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

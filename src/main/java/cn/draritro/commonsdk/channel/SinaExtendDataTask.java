@@ -27,6 +27,7 @@ class SinaExtendDataTask implements Runnable {
         long online = (System.currentTimeMillis() - SinaSdkAdapter.startTime) / 1000;
         ApiClient.getInstance(activity).reportExtendData(SinaSdkAdapter.userId, extendData, online + "", "sina");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -21,8 +21,8 @@ class SnowFishReportTask implements Runnable {
 	}
 
 	public void run() {
-		// A Looper is prepared so this worker thread can run code that needs one; loop() blocks,
-		// so the thread never ends.
+		// A Looper is prepared so this worker thread can run code that needs one; the looper is
+		// quit first, so loop() runs what is queued and returns and the thread ends.
 		Looper.prepare();
 		// Seconds since the login started.
 		long timestamp = System.currentTimeMillis()
@@ -32,9 +32,10 @@ class SnowFishReportTask implements Runnable {
 				SnowFishChannelSdk.userId, extendData, timestamp
 						/ 1000 + "", "linyouyj");
 		PhoneInfoUtil.isFirst = true;
-		// The role data sent here is fixed and does not come from extendData.
-		SFOnlineHelper.setRoleData(owner.activity, "1", "猎人", "100",
-				"1", "阿狸一区");
+		// The player's role, level and server from extendData.
+		SFOnlineHelper.setRoleData(owner.activity, extendData.getRoleId(), extendData.getRoleName(),
+				extendData.getRoleLevel(), extendData.getServceId(), extendData.getServceName());
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -50,7 +50,8 @@ class StartupTask implements Runnable {
 			}
 
 		}
-		// loop() blocks until the Looper is quit, so this thread keeps running after the upload.
+		// Quit first, so loop() returns once what is queued has run and the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

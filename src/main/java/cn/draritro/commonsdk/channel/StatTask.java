@@ -23,8 +23,8 @@ class StatTask implements Runnable {
 
     @Override
     public void run() {
-        // Looper.prepare lets code that needs a Looper run on this plain thread; Looper.loop
-        // blocks, so the thread never ends.
+        // Looper.prepare lets code that needs a Looper run on this plain thread; the looper is quit
+        // first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         // Seconds since the last login started.
         long logintime = System.currentTimeMillis() - DiyiquSdkImpl.startTime;
@@ -32,6 +32,7 @@ class StatTask implements Runnable {
         apiClient.reportExtendData(DiyiquSdkImpl.userId, extendData, logintime / 1000 + "",
                 "diyiqu");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

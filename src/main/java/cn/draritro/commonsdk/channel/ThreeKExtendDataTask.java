@@ -20,7 +20,7 @@ class ThreeKExtendDataTask implements Runnable{
 
 
     public void run() {
-        // Looper.loop() below blocks forever, so each submission keeps its thread alive.
+        // The looper is quit first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         String timePlay = "";
 
@@ -33,6 +33,7 @@ class ThreeKExtendDataTask implements Runnable{
         ApiClient.getInstance(this.activity).reportExtendData(ThreeKSdk.uid, this.data, timePlay, "3k");
 
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

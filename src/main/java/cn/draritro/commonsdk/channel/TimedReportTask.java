@@ -23,8 +23,8 @@ class TimedReportTask implements Runnable {
 
     @Override
     public void run() {
-        // Prepares a looper so the report can run on this background thread; loop() then blocks,
-        // so the thread never ends.
+        // Prepares a looper so the report can run on this background thread; the looper is quit
+        // first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
 
         // 时间间隔
@@ -33,6 +33,7 @@ class TimedReportTask implements Runnable {
         // as "125".
         ApiClient.getInstance(this.activity).reportExtendData(ZenPlatformManager.userId, this.extendData, timeOut / 1000L + "", "zen");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();// 进入消息循环
     }
 

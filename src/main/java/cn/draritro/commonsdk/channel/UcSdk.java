@@ -184,8 +184,7 @@ public class UcSdk implements ChannelSdk {
         PaymentInfo pInfo = new PaymentInfo();
         pInfo.setAllowContinuousPay(false);
         pInfo.setRoleName(info.getRoleName());
-        // The role id is read back from the new PaymentInfo, not from info.
-        pInfo.setRoleId(pInfo.getRoleId());
+        pInfo.setRoleId(info.getRoleId());
         pInfo.setNotifyUrl("http://netgame.gamesdk.example/platform_api/?channel=uc&ac=notify");
         // The server id comes from device config, not from the charge info.
         int serverId = PhoneInfoUtil.getServiceID(activity);

@@ -29,6 +29,7 @@ class UmipayRoleDataRunnable implements Runnable {
         long online = (System.currentTimeMillis() - UmipayAdapter.loginStartTime) / 1000;
         ApiClient.getInstance(activity).reportExtendData(uid, extendData, online + "", "umi");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

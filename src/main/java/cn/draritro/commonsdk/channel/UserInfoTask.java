@@ -38,13 +38,14 @@ class UserInfoTask extends AsyncTask {
             plugin.progressDialog.dismiss();
         }
 
-        // Success is reported to the game before the anti-addiction check starts; a failure only
-        // shows a toast and never reaches the callback.
+        // Success is reported to the game before the anti-addiction check starts; a failure shows
+        // a toast and is reported as a failed login.
         if (userInfo != null && userInfo.isValid()) {
             CallbackUtil.loginSuccess(plugin.activity, userInfo.getId(), userInfo.getName(), "360socialdata", plugin.callBack);
             plugin.startAntiAddictionCheck(plugin.accessToken, userInfo);
         } else {
             Toast.makeText(plugin.activity, "从应用服务器获取用户信息失败", Toast.LENGTH_LONG).show();
+            CallbackUtil.loginFailed(plugin.activity, plugin.callBack, -1);
         }
     }
 

@@ -164,12 +164,12 @@ public class VivoChannel implements ChannelSdk {
 			// login, pay or release calls would dereference null.
 			callBack.initOnFinish("参数为空", -1);
 		} else {
-			// Success is reported before the union service is bound, so the game may call login
-			// while binding is still in progress.
-			callBack.initOnFinish("初始化成功", 0);
+			// Success is reported once the union manager is set up, so the game may call login
+			// from its init callback.
 			unionManager = new VivoUnionManager(activity);
 			unionManager.registVivoAccountChangeListener(accountChangeListener);
 			unionManager.bindUnionService();
+			callBack.initOnFinish("初始化成功", 0);
 		}
 	}
 

@@ -121,6 +121,7 @@ public class WandouChannel implements ChannelSdk {
                 long online = (System.currentTimeMillis() - loginTime) / 1000;
                 ApiClient.getInstance(activity).reportExtendData(uid, extendData, online + "", "wandou");
                 PhoneInfoUtil.isFirst = true;
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();

@@ -39,7 +39,8 @@ class YoukuExtendDataTask implements Runnable {
                             this.extendData, duration / 1000 + "", "yk");
         }
         PhoneInfoUtil.isFirst = true;
-        // Blocks forever, so this thread never ends once the upload is done.
+        // Quit first, so loop() returns once what is queued has run and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

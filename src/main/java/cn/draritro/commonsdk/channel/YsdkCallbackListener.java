@@ -62,11 +62,12 @@ class YsdkCallbackListener implements BuglyListener,
         // and report -1.
         switch (userLoginRet.flag) {
             case 0://登陆成功
-                // A success flag with a nonzero ret is still treated as a failure and clears the
-                // login state.
+                // A success flag with a nonzero ret is still treated as a failure: it clears the
+                // login state and reports -1.
                 if (userLoginRet.ret != 0) {
                     Log.d("commonsdk", "UserLogin error!!!");
                     loginManager.clearLoginState();
+                    loginManager.notifyResult(-1);
                 } else {
                     if (LoginManager.getQqUserInfo() == null) {
                         LoginManager.userInfo = new QQuserInfo();

@@ -24,8 +24,8 @@ class ZhuoyouExtendDataTask implements Runnable {
 
     @Override
     public void run() {
-        // Looper.prepare and Looper.loop give this thread a message queue. loop() blocks, so the
-        // thread keeps running after the upload.
+        // Looper.prepare and Looper.loop give this thread a message queue; the looper is quit
+        // first, so loop() runs what is queued and returns and the thread ends.
         Looper.prepare();
         // milliseconds since the last login
         long time = System.currentTimeMillis() - ZhuoyouSdk.loginTime;
@@ -33,6 +33,7 @@ class ZhuoyouExtendDataTask implements Runnable {
         // loginTime is still 0, this value is seconds since the epoch.
         ApiClient.getInstance(this.activity).reportExtendData(ZhuoyouSdk.uid, this.data, new StringBuilder(String.valueOf(time / 1000)).toString(), "zysc");
         PhoneInfoUtil.isFirst = true;
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -21,7 +21,7 @@ class ZtyLoginReportTaskRunner implements Runnable {
 
 	@Override
 	public void run() {
-		// Looper.loop blocks at the end, so this thread keeps running after the report.
+		// The looper is quit first, so loop() runs what is queued and returns and the thread ends.
 		Looper.prepare();
 		long time = System.currentTimeMillis();
 		// Milliseconds since the last login or account switch, which are then sent as whole
@@ -30,6 +30,7 @@ class ZtyLoginReportTaskRunner implements Runnable {
 		// 上报自登录开始经过的秒数
 		ApiClient.getInstance(activity).reportExtendData(adapter.userId, data,  time / 1000 + "", "muzhi");
 		PhoneInfoUtil.isFirst = true;
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -43,7 +43,8 @@ public class CommonBackExitInfo {
 
     @Override
     public String toString() {
-        // "which" is written as a quoted string, so 3 comes out as "3" and not as a JSON number.
-        return "{ \"which\" : \""+which+"\" , \"label\" : "+"\""+label+"\"" +"}";
+        // "which" is written as a quoted string, so 3 comes out as "3" and not as a JSON number;
+        // the label is quoted with its quotes and backslashes escaped.
+        return "{ \"which\" : \""+which+"\" , \"label\" : "+JSONObject.quote(label) +"}";
     }
 }

@@ -76,6 +76,7 @@ public class Channels3Test {
         launch(CommonSdkChanleId.OPPO);
         initLoginChargeRole("oppo");
         assertEquals("player1", GameLauncher.server.lastPlatformCall("role").get("uid"));
+        assertEquals(-1, login(null).getInt("code"));
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
     }
 
@@ -108,5 +109,7 @@ public class Channels3Test {
         // It makes no orders: a charge ends at once as not completed.
         assertEquals(-2, next("chargeOnFinish", CHARGE).getInt("code"));
         assertNull(GameLauncher.server.lastPlatformCall("order"));
+        GameLauncher.setting("3KWAN_ApiUrl", "http://127.0.0.1:1/");
+        assertEquals("no user info", -1, login("player2").getInt("code"));
     }
 }

@@ -4,7 +4,10 @@ import static cn.draritro.commonsdk.ChannelJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 
 import com.anzhi.sdk.middle.manage.AnzhiSDK;
 import com.hiyou.game.sdk.api.online.HiPlatform;
@@ -12,9 +15,11 @@ import com.kugou.game.sdk.api.online.KGPlatform;
 import com.sandglass.game.SGGameProxy;
 import com.vivo.sdkplugin.aidl.VivoUnionManager;
 
+import java.lang.reflect.Proxy;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 
+import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.lua.GameLauncher;
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,6 +49,7 @@ public class Channels4Test {
         GameLauncher.callLua("initSDKExtendData" + ROLE);
         assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
         assertEquals(channel, GameLauncher.server.lastPlatformCall("role").get("channel"));
+        assertTrue("the report thread ends", GameLauncher.waitFor(() -> !reportThreadLeft(), 5000));
     }
 
     @Test
@@ -122,13 +128,22 @@ public class Channels4Test {
         launch(CommonSdkChanleId.VIVO);
         assertEquals("no cp id", -1, lua("initOnFinish").getInt("code"));
         GameLauncher.server.stop();
-        launch(CommonSdkChanleId.VIVO, "3KWAN_CPID", "cp1", "3KWAN_AppId", "9");
+        AppActivity game = launch(CommonSdkChanleId.VIVO, "3KWAN_CPID", "cp1", "3KWAN_AppId", "9");
         initLoginChargeRole("vivo");
         GameLauncher.callLua("loadGameComplete");
         assertTrue(VivoUnionManager.isAssistViewShown());
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(2, login(null).getInt("code"));
         Channels1Test.ownExitDialog();
+        VivoChannel vivo = new VivoChannel();
+        // A game that signs in from its init callback.
+        vivo.init(game, new CommonSdkInitInfo(), (CommonSdkCallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { CommonSdkCallBack.class }, (proxy, method, args) -> {
+                    if (method.getName().equals("initOnFinish")) {
+                        vivo.login(game, new CommonSdkLoginInfo());
+                    }
+                    return null;
+                }));
     }
 
     @Test

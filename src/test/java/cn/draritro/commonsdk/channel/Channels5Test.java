@@ -96,8 +96,9 @@ public class Channels5Test {
 
     @Test
     public void mango() throws Exception {
-        // Its SDK tells the game no init: it hears logins and payments.
+        // Its SDK gives no init result: the adapter tells the game once the SDK's init has run.
         launch(CommonSdkChanleId.MGuo);
+        assertEquals(0, lua("initOnFinish").getInt("code"));
         assertEquals(-1, login(null).getInt("code"));
         assertEquals(0, login("player1").getInt("code"));
         assertEquals("mango", GameLauncher.server.lastPlatformCall("login").get("channel"));

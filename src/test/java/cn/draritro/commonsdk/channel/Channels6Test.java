@@ -2,7 +2,6 @@ package cn.draritro.commonsdk.channel;
 
 import static cn.draritro.commonsdk.ChannelJobs.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.draritro.commonsdk.entry.CommonSdkChanleId;
@@ -61,14 +60,13 @@ public class Channels6Test {
                 "3KWAN_Wares_ID", "3");
         initLoginChargeRole("diyiqu");
         assertEquals("switch account", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
+        assertEquals(-1, login(null).getInt("code"));
         GameLauncher.server.stop();
         launch(CommonSdkChanleId.DIYIQU_AB, "3KWAN_AppId", "9", "3KWAN_Appkey", keys[0], "3KWAN_GamePublicKey",
                 keyPair()[1], "3KWAN_Wares_ID", "3");
         assertEquals(0, login("player1").getInt("code"));
         StandIn.paid = true;
-        GameLauncher.callLua(CHARGE);
-        GameLauncher.waitFor(() -> false, 1000);
-        assertFalse("another key's sign is not believed", heard("chargeOnFinish"));
+        assertEquals("another key's sign is not believed", -2, next("chargeOnFinish", CHARGE).getInt("code"));
     }
 
     @Test

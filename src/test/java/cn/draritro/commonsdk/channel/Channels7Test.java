@@ -134,6 +134,7 @@ public class Channels7Test {
         initLoginChargeRole("zen");
         assertEquals("a new session", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(-1, login(null).getInt("code"));
+        assertEquals("no new session", -1, next("loginOnFinish", "showReLogionView").getInt("code"));
         Channels1Test.ownExitDialog();
     }
 }
