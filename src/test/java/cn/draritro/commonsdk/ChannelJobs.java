@@ -77,9 +77,14 @@ public class ChannelJobs {
         StandIn.paid = true;
         assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
 
+        roleData(channel);
+        assertEquals("hero", GameLauncher.server.lastPlatformCall("role").get("role_name"));
+    }
+
+    /** Role data as the game sends it: the platform server hears it from the channel, whose report thread ends. */
+    public static void roleData(String channel) throws Exception {
         GameLauncher.callLua("initSDKExtendData" + ROLE);
         assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
-        assertEquals("hero", GameLauncher.server.lastPlatformCall("role").get("role_name"));
         assertEquals(channel, GameLauncher.server.lastPlatformCall("role").get("channel"));
         assertTrue("the report thread ends", GameLauncher.waitFor(() -> !reportThreadLeft(), 5000));
     }

@@ -45,13 +45,6 @@ public class Channels4Test {
         return GameLauncher.server.lastPlatformCall("order").get("channel");
     }
 
-    static void roleData(String channel) throws Exception {
-        GameLauncher.callLua("initSDKExtendData" + ROLE);
-        assertTrue(GameLauncher.waitFor(() -> GameLauncher.server.lastPlatformCall("role") != null, 10000));
-        assertEquals(channel, GameLauncher.server.lastPlatformCall("role").get("channel"));
-        assertTrue("the report thread ends", GameLauncher.waitFor(() -> !reportThreadLeft(), 5000));
-    }
-
     @Test
     public void kugou() throws Exception {
         launch(CommonSdkChanleId.KUGOU);

@@ -58,7 +58,7 @@ public class Channels5Test {
         StandIn.paid = true;
         assertEquals(-2, next("chargeOnFinish", CHARGE).getInt("code"));
         assertEquals("ddle", GameLauncher.server.lastPlatformCall("order").get("channel"));
-        Channels4Test.roleData("ddle");
+        roleData("ddle");
         Channels1Test.ownExitDialog();
     }
 
@@ -105,7 +105,7 @@ public class Channels5Test {
         assertTrue(next("chargeOnFinish", CHARGE).getInt("code") < 0);
         StandIn.paid = true;
         assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
-        Channels4Test.roleData("mango");
+        roleData("mango");
         assertEquals("switch account signs in again", 0, next("loginOnFinish", "showReLogionView").getInt("code"));
     }
 
@@ -119,7 +119,7 @@ public class Channels5Test {
         assertTrue(next("chargeOnFinish", CHARGE).getInt("code") < 0);
         StandIn.paid = true;
         assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
-        Channels4Test.roleData("sina");
+        roleData("sina");
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
     }
 
@@ -133,7 +133,7 @@ public class Channels5Test {
         assertTrue(next("chargeOnFinish", CHARGE).getInt("code") < 0);
         StandIn.paid = true;
         assertEquals(0, next("chargeOnFinish", CHARGE).getInt("code"));
-        Channels4Test.roleData("linyouyj");
+        roleData("linyouyj");
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
     }
 
@@ -148,7 +148,7 @@ public class Channels5Test {
         assertEquals(0, login("player1").getInt("code"));
         assertEquals("65", Channels4Test.silentCharge());
         assertEquals("cb", _65PayManager.getInstance().lastPayment());
-        Channels4Test.roleData("65");
+        roleData("65");
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
         Channels1Test.ownExitDialog();
     }

@@ -49,7 +49,7 @@ public class Channels6Test {
         assertEquals(-1, login(null).getInt("code"));
         assertEquals(0, login("player1").getInt("code"));
         assertEquals("samsung", Channels4Test.silentCharge());
-        Channels4Test.roleData("samsung");
+        roleData("samsung");
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
     }
 

@@ -117,7 +117,7 @@ public class Channels7Test {
         assertEquals(0, login("player1").getInt("code"));
         assertTrue(GameLauncher.server.lastPlatformCall("login").get("session").contains("-player1"));
         assertEquals("uc", Channels4Test.silentCharge());
-        Channels4Test.roleData("uc");
+        roleData("uc");
         assertEquals(0, next("loginOnFinish", "showReLogionView").getInt("code"));
         assertEquals(0, next("exitViewOnFinish", "exitApp").getInt("code"));
     }
