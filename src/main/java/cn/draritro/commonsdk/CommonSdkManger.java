@@ -64,7 +64,7 @@ import cn.draritro.commonsdk.channel.MuzhiwanSdkAdapter;
 import cn.draritro.commonsdk.channel.QmzsSdk;
 import cn.draritro.commonsdk.channel.UcSdk;
 import cn.draritro.commonsdk.channel.ZenPlatformManager;
-import cn.draritro.commonsdk.channel.SdkCore;
+import cn.draritro.commonsdk.channel.QmyxSdk;
 import cn.draritro.commonsdk.channel.SqwanSdkAdapter;
 import cn.draritro.commonsdk.channel.ThreeKSdk;
 import cn.draritro.commonsdk.channel.UmipayAdapter;
@@ -274,7 +274,7 @@ public class CommonSdkManger {
                 channelSdk = new Pay65Sdk();
                 break;
             case CommonSdkChanleId.QMYX:
-                channelSdk = new SdkCore();
+                channelSdk = new QmyxSdk();
                 break;
             case CommonSdkChanleId.KuaiYong:
                 channelSdk = new AnGuoSdkAdapter();

@@ -45,9 +45,9 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 	public void init(Activity activity, CommonSdkInitInfo info, CommonSdkCallBack callBack) {
 		AnGuoSdkAdapter.activity = activity;
 		this.callBack = callBack;
-		// The result reaches callBack only through InitListener4, so init returns before the
+		// The result reaches callBack only through AnGuoInitListener, so init returns before the
 		// callback fires.
-		AnGuoManager.Instance().Init(AnGuoSdkAdapter.activity, PhoneInfoUtil.getAppkey(activity), new InitListener4(this));
+		AnGuoManager.Instance().Init(AnGuoSdkAdapter.activity, PhoneInfoUtil.getAppkey(activity), new AnGuoInitListener(this));
 
 	}
 
@@ -59,7 +59,7 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 		loginStartTime = System.currentTimeMillis();
 		PhoneInfoUtil.isFirst = true;
 		LogUtil.log("登陆开始--");
-		AnGuoManager.Instance().Login(new LoginListener4(this));
+		AnGuoManager.Instance().Login(new AnGuoLoginListener(this));
 
 	}
 
@@ -104,7 +104,7 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 		payInfo.setFee(info.getAmount()/100f);
 		payInfo.setSubject(info.getProductName());
 		payInfo.setGameUserServer(info.getServerName());
-		AnGuoManager.Instance().Pay(payInfo, new PayListener3(this));
+		AnGuoManager.Instance().Pay(payInfo, new AnGuoPayListener(this));
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 	@Override
 	public boolean logout(Activity activity) {
 		// Despite the name, this logs the user out through the SDK and always answers true; the
-		// logout result arrives in LoginListener4.onLogoutSuccess.
+		// logout result arrives in AnGuoLoginListener.onLogoutSuccess.
 		AnGuoSdkAdapter.activity = activity;
 		AnGuoManager.Instance().Logout();
 		return true;
@@ -152,7 +152,7 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 	}
 
 	/**
-	 * Keeps extData so ExitListener2 can report the same role again on exit; type is passed
+	 * Keeps extData so AnGuoExitListener can report the same role again on exit; type is passed
 	 * straight to the SDK (16 on submit, 17 on exit).
 	 */
 	static void reportRoleData(Activity activity, CommonSdkExtendData extData, int type) {
@@ -179,9 +179,9 @@ public class AnGuoSdkAdapter implements ChannelSdk {
 	@Override
 	public boolean exit(Activity activity) {
 		AnGuoSdkAdapter.activity = activity;
-		// The exit result comes back in ExitListener2.onExit, which reports the role and then
+		// The exit result comes back in AnGuoExitListener.onExit, which reports the role and then
 		// notifies callBack.
-		AGPlatFormManager.getInstance().Exit(activity, new ExitListener2(this));
+		AGPlatFormManager.getInstance().Exit(activity, new AnGuoExitListener(this));
 		return true;
 	}
 

@@ -9,11 +9,11 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 class ExtendDataRunnable implements Runnable {
-    final SdkCore owner;
+    final QmyxSdk owner;
     final Activity activity;
     final CommonSdkExtendData extendData;
 
-    ExtendDataRunnable(SdkCore sdkCore, Activity activity,
+    ExtendDataRunnable(QmyxSdk sdkCore, Activity activity,
             CommonSdkExtendData extendData) {
         owner = sdkCore;
         this.activity = activity;
@@ -28,7 +28,7 @@ class ExtendDataRunnable implements Runnable {
         long currentTime = System.currentTimeMillis();
         // Subtracts the core's stored time, so the submitted value is elapsed seconds, e.g. 125000
         // ms gives "125".
-        currentTime -= SdkCore.loginTime;
+        currentTime -= QmyxSdk.loginTime;
         ApiClient.getInstance(activity).reportExtendData(CommonBackLoginInfo.getInstance().userId, this.extendData,
                 currentTime / 1000 + "", "qmyx");
 

@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * switch.
  */
 class FloatCallback extends SdkCallback {
-	final LoginCallback3 loginCallback;
+	final UucunLoginCallback loginCallback;
 
-	FloatCallback(LoginCallback3 loginCallback) {
+	FloatCallback(UucunLoginCallback loginCallback) {
 		this.loginCallback = loginCallback;
 	}
 

@@ -47,7 +47,7 @@ public class LediSdkAdapter implements ChannelSdk {
     public boolean isLoaded = true;
     FloatView.KeyBackListener keyBackListener;
 
-    /** Set when login starts; ExtendDataTask2 counts the seconds online from it. */
+    /** Set when login starts; LediExtendDataTask counts the seconds online from it. */
     static long startTime = 0;
 
     /**
@@ -111,7 +111,7 @@ public class LediSdkAdapter implements ChannelSdk {
         // Extend data is sent only after a login has set uid. The network call runs on a separate
         // thread.
         if (!TextUtils.isEmpty(uid)) {
-            new Thread(new ExtendDataTask2(this, extendData)).start();
+            new Thread(new LediExtendDataTask(this, extendData)).start();
         }
     }
 

@@ -123,7 +123,7 @@ public class LewanSdkImpl implements ChannelSdk {
 		HashMap logInfoMap = new HashMap(ordInfoMap);
 		logInfoMap.remove("gamePrivateKey");
 		LogUtil.log("LwService.getInstance().goToYBALPay"+logInfoMap);
-		LwService.getInstance().goToYBALPay(ordInfoMap,new PayCallback2(this));
+		LwService.getInstance().goToYBALPay(ordInfoMap,new LewanPayCallback(this));
 	}
 
 	@SuppressWarnings("deprecation")

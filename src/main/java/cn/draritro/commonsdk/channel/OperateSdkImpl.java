@@ -124,7 +124,7 @@ public class OperateSdkImpl implements ChannelSdk {
         // The config must be set before init, since init reads it.
         sdkCenter.setConfig(cfg);
 
-        sdkCenter.init(activity, new InitListener6(this,callBack));
+        sdkCenter.init(activity, new OperateInitListener(this,callBack));
 
     }
 

@@ -345,7 +345,7 @@ public class QihooSdkAdapter implements ChannelSdk{
 	public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
 		if (!TextUtils.isEmpty(CommonBackLoginInfo.getInstance().userId)) {
 			// The report runs on its own thread and only once a user is logged in.
-			new Thread(new ExtendDataTask5(this, activity, extendData)).start();
+			new Thread(new QihooExtendDataTask(this, activity, extendData)).start();
 		}
 	}
 

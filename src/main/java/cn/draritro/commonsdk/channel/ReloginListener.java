@@ -3,9 +3,9 @@ package cn.draritro.commonsdk.channel;
 import com.haobangnet.gamesdk.QMYXCallbackListener;
 
 class ReloginListener implements QMYXCallbackListener {
-    final SdkCore sdk;
+    final QmyxSdk sdk;
 
-    ReloginListener(SdkCore sdkCore) {
+    ReloginListener(QmyxSdk sdkCore) {
         sdk = sdkCore;
     }
 

@@ -51,7 +51,7 @@ public class SY07073Channel implements ChannelSdk {
         this.activity = activity;
         loginStartTime = System.currentTimeMillis();
         PhoneInfoUtil.isFirst = true;
-        SyGameSDK.login(activity, new LoginResultCallback2(this));
+        SyGameSDK.login(activity, new SY07073LoginResultCallback(this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SY07073Channel implements ChannelSdk {
     public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         this.activity = activity;
         if (!TextUtils.isEmpty(userId)) {
-            new Thread(new ExtendDataReporter3(this, activity, extendData)).start();
+            new Thread(new SY07073ExtendDataReporter(this, activity, extendData)).start();
         }
     }
 

@@ -83,7 +83,7 @@ public class UucunSdk implements ChannelSdk {
 		// Reset on every login and relogin, so the elapsed time restarts even if the login fails.
 		loginTime = System.currentTimeMillis();
 		PhoneInfoUtil.isFirst = true;
-		SdkOpenApi.openPassportSdk(this.activity, new LoginCallback3(this,
+		SdkOpenApi.openPassportSdk(this.activity, new UucunLoginCallback(this,
 				activity));
 	}
 
@@ -127,7 +127,7 @@ public class UucunSdk implements ChannelSdk {
 			CommonSdkExtendData extendData) {
 		// Extend data is only sent after a login has set userId.
 		if (!TextUtils.isEmpty(userId)) {
-			new Thread(new ExtendDataTask3(this, activity, extendData)).start();
+			new Thread(new UucunExtendDataTask(this, activity, extendData)).start();
 		}
 	}
 
@@ -224,6 +224,6 @@ public class UucunSdk implements ChannelSdk {
 	}
 
 	private FeeCallBack createPayCallback() {
-		return new PayCallback4(this);
+		return new UucunPayCallback(this);
 	}
 }

@@ -148,7 +148,7 @@ public class VivoChannel implements ChannelSdk {
 	@Override
 	public void submitExtendData(Activity activity, CommonSdkExtendData data) {
 		// 在新线程中上报扩展数据
-		new Thread(new ExtendDataReporter2(this, activity, data)).start();
+		new Thread(new VivoExtendDataReporter(this, activity, data)).start();
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class WandouChannel implements ChannelSdk {
         this.callback = callBack;
         gamesApi = WandouGamesApi.initPlugin(activity, PhoneInfoUtil.getAppIdSting(activity),
                 PhoneInfoUtil.getAppkey(activity));
-        gamesApi.addWandouAccountListener(new WandouAccountListener2(this));
+        gamesApi.addWandouAccountListener(new WandouFloatAccountListener(this));
         callBack.initOnFinish("初始化成功", 0);
     }
 

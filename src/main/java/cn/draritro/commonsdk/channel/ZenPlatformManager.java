@@ -39,7 +39,7 @@ public class ZenPlatformManager implements ChannelSdk {
     public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack) {
         this.activity = activity;
         this.callback = callBack;
-        ZenGamePlatform.getInstance().init(activity, PhoneInfoUtil.getAppIdSting(activity), new InitListener2(this));
+        ZenGamePlatform.getInstance().init(activity, PhoneInfoUtil.getAppIdSting(activity), new ZenInitListener(this));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ZenPlatformManager implements ChannelSdk {
         this.activity = activity;
         loginTime = System.currentTimeMillis();
         PhoneInfoUtil.isFirst = true;
-        ZenGamePlatform.getInstance().login(activity, new LoginListener2(this));
+        ZenGamePlatform.getInstance().login(activity, new ZenLoginListener(this));
     }
 
     /** A new session: SessionListener takes the user it signs in. */

@@ -2,11 +2,11 @@ package cn.draritro.commonsdk.channel;
 
 import com.anguotech.xsdk.listener.AGExitListener;
 
-class ExitListener2
+class AnGuoExitListener
         implements AGExitListener {
     final AnGuoSdkAdapter sdk;
 
-    ExitListener2(AnGuoSdkAdapter instance) {
+    AnGuoExitListener(AnGuoSdkAdapter instance) {
         this.sdk = instance;
     }
 

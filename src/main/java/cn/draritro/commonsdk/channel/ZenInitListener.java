@@ -8,10 +8,10 @@ import com.zengame.platform.exception.ZenException;
 /**
  * 初始化回调函數
  */
-class InitListener2 implements RequestListener {
+class ZenInitListener implements RequestListener {
     final ZenPlatformManager platform;
 
-    InitListener2(ZenPlatformManager platform) {
+    ZenInitListener(ZenPlatformManager platform) {
         this.platform = platform;
     }
 

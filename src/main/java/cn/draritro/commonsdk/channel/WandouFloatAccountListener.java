@@ -7,14 +7,14 @@ import com.wandoujia.mariosdk.plugin.api.model.callback.WandouAccountListener;
 /**
  * 豌豆荚账号状态监听
  */
-class WandouAccountListener2 implements WandouAccountListener {
+class WandouFloatAccountListener implements WandouAccountListener {
 	/**
 	 * Handles float-window account events; the first success after login is reported here so
 	 * WandouLoginListener does not report it again.
 	 */
 	final WandouChannel channel;
 
-	WandouAccountListener2(WandouChannel channel) {
+	WandouFloatAccountListener(WandouChannel channel) {
 		this.channel = channel;
 	}
 

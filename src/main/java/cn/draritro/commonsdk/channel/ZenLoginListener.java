@@ -8,10 +8,10 @@ import cn.draritro.commonsdk.util.LogUtil;
 /**
  * 登录回调函数
  */
-class LoginListener2 implements RequestListener {
+class ZenLoginListener implements RequestListener {
     final ZenPlatformManager platform;
 
-    LoginListener2(ZenPlatformManager platform) {
+    ZenLoginListener(ZenPlatformManager platform) {
         this.platform = platform;
     }
 

@@ -7,10 +7,10 @@ import cn.draritro.commonsdk.util.LogUtil;
 /**
  * Payment listener that only logs; no result from it reaches the game's callback.
  */
-class PayCallback4 implements FeeCallBack {
+class UucunPayCallback implements FeeCallBack {
 	final UucunSdk sdk;
 
-	PayCallback4(UucunSdk sdk) {
+	UucunPayCallback(UucunSdk sdk) {
 		this.sdk = sdk;
 	}
 

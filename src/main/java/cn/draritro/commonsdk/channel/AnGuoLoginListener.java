@@ -11,11 +11,11 @@ import com.anguotech.sdk.interfaces.LoginCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginListener4
+class AnGuoLoginListener
         implements LoginCallBack {
     final AnGuoSdkAdapter sdk;
 
-    LoginListener4(AnGuoSdkAdapter instance) {
+    AnGuoLoginListener(AnGuoSdkAdapter instance) {
         this.sdk = instance;
     }
 

@@ -9,11 +9,11 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 /**
  * Sends extend data off the main thread.
  */
-class ExtendDataTask2 implements Runnable {
+class LediExtendDataTask implements Runnable {
 
     // ------------------------------------------------ Constructors
 
-    ExtendDataTask2(LediSdkAdapter host, CommonSdkExtendData extendData) {
+    LediExtendDataTask(LediSdkAdapter host, CommonSdkExtendData extendData) {
         this.host = host;
         this.extendData = extendData;
     }

@@ -4,11 +4,11 @@ import cn.draritro.commonsdk.util.LogUtil;
 
 import com.anguotech.sdk.interfaces.InitCallBack;
 
-class InitListener4
+class AnGuoInitListener
         implements InitCallBack {
     final AnGuoSdkAdapter sdk;
 
-    InitListener4(AnGuoSdkAdapter instance) {
+    AnGuoInitListener(AnGuoSdkAdapter instance) {
         this.sdk = instance;
     }
 

@@ -7,9 +7,9 @@ import com.lewanduo.sdk.activity.ILewanPayCallBack;
 
 import java.util.TreeMap;
 
-class PayCallback2 implements ILewanPayCallBack {
+class LewanPayCallback implements ILewanPayCallBack {
 
-	PayCallback2(LewanSdkImpl innner) {
+	LewanPayCallback(LewanSdkImpl innner) {
 		owner = innner;
 	}
 

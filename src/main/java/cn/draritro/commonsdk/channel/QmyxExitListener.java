@@ -8,10 +8,10 @@ import com.haobangnet.gamesdk.QMYXCallbackListener;
  * Bridges the channel SDK's generic exit callback to the common exit callback; codes other than 1,
  * 3, -11 and -10 are ignored.
  */
-class ExitListener3 implements QMYXCallbackListener {
-    final SdkCore sdk;
+class QmyxExitListener implements QMYXCallbackListener {
+    final QmyxSdk sdk;
 
-    ExitListener3(SdkCore sdkCore) {
+    QmyxExitListener(QmyxSdk sdkCore) {
         sdk = sdkCore;
     }
 

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 /**
  * 登陆回调
  */
-class LoginCallback3 extends SdkCallback {
+class UucunLoginCallback extends SdkCallback {
 	final UucunSdk sdk;
 	final Activity activity;
 
-	LoginCallback3(UucunSdk uucunSdk, Activity activity) {
+	UucunLoginCallback(UucunSdk uucunSdk, Activity activity) {
 		sdk = uucunSdk;
 		this.activity = activity;
 	}

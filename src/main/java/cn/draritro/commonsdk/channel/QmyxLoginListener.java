@@ -10,12 +10,12 @@ import com.haobangnet.gamesdk.QMYXCallbackListener;
  * On success, continues into the core login flow with the activity and login info captured at
  * construction.
  */
-class LoginListener6 implements QMYXCallbackListener {
-    final SdkCore sdk;
+class QmyxLoginListener implements QMYXCallbackListener {
+    final QmyxSdk sdk;
     final Activity activity;
     final CommonSdkLoginInfo info;
 
-    LoginListener6(SdkCore sdkCore, Activity activity, CommonSdkLoginInfo info) {
+    QmyxLoginListener(QmyxSdk sdkCore, Activity activity, CommonSdkLoginInfo info) {
         sdk = sdkCore;
         this.activity = activity;
         this.info = info;

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 
 import sy07073.mobile.game.sdk.SDKCallBack;
 
-class LoginResultCallback2 implements SDKCallBack {
+class SY07073LoginResultCallback implements SDKCallBack {
     final SY07073Channel channel;
 
-    LoginResultCallback2(SY07073Channel sy07073Channel) {
+    SY07073LoginResultCallback(SY07073Channel sy07073Channel) {
         this.channel = sy07073Channel;
     }
 

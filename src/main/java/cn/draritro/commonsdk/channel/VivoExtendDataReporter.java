@@ -11,12 +11,12 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 /**
  * Reports extend data on a background thread, measuring time since VivoChannel.loginTimestamp.
  */
-class ExtendDataReporter2 implements Runnable {
+class VivoExtendDataReporter implements Runnable {
 	final VivoChannel channel;
 	final Activity activity;
 	final CommonSdkExtendData extendData;
 
-	ExtendDataReporter2(VivoChannel channel, Activity activity, CommonSdkExtendData extendData) {
+	VivoExtendDataReporter(VivoChannel channel, Activity activity, CommonSdkExtendData extendData) {
 		this.channel = channel;
 		this.activity = activity;
 		this.extendData = extendData;

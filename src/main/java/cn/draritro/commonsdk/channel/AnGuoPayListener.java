@@ -4,11 +4,11 @@ import cn.draritro.commonsdk.util.CallbackUtil;
 
 import com.anguotech.sdk.interfaces.PayCallBack;
 
-class PayListener3
+class AnGuoPayListener
         implements PayCallBack {
     final AnGuoSdkAdapter sdk;
 
-    PayListener3(AnGuoSdkAdapter instance) {
+    AnGuoPayListener(AnGuoSdkAdapter instance) {
         this.sdk = instance;
     }
 

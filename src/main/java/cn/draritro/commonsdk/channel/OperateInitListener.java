@@ -8,11 +8,11 @@ import cn.m4399.operate.User;
 /**
  * The 4399 SDK is ready: init is reported done.
  */
-class InitListener6 implements OperateCenter.OnInitGloabListener {
+class OperateInitListener implements OperateCenter.OnInitGloabListener {
     final OperateSdkImpl impl;
     final CommonSdkCallBack callBack;
 
-    InitListener6(OperateSdkImpl impl, CommonSdkCallBack callBack) {
+    OperateInitListener(OperateSdkImpl impl, CommonSdkCallBack callBack) {
         this.impl = impl;
         this.callBack = callBack;
     }

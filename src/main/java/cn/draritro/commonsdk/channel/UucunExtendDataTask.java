@@ -7,12 +7,12 @@ import cn.draritro.commonsdk.api.ApiClient;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
-class ExtendDataTask3 implements Runnable {
+class UucunExtendDataTask implements Runnable {
 	final UucunSdk sdk;
 	final Activity activity;
 	final CommonSdkExtendData extendData;
 
-	ExtendDataTask3(UucunSdk uucunSdk, Activity activity,
+	UucunExtendDataTask(UucunSdk uucunSdk, Activity activity,
 			CommonSdkExtendData extendData) {
 		sdk = uucunSdk;
 		this.activity = activity;

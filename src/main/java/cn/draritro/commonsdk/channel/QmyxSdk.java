@@ -21,10 +21,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adapter for the Haobang (Qmyx) SDK. Its login screen answers LoginListener6; on a login the
+ * Adapter for the Haobang (Qmyx) SDK. Its login screen answers QmyxLoginListener; on a login the
  * signed-in user goes to the platform server (login12).
  */
-public class SdkCore implements ChannelSdk {
+public class QmyxSdk implements ChannelSdk {
     private final String channelName = "qmyx";
     static long loginTime;
     Activity activity;
@@ -65,7 +65,7 @@ public class SdkCore implements ChannelSdk {
     @Override
     public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
         this.activity = activity;
-        QMYXSdk.getInstance().login(activity, new LoginListener6(this, activity, loginInfo));
+        QMYXSdk.getInstance().login(activity, new QmyxLoginListener(this, activity, loginInfo));
     }
 
     /** Logs out; ReloginListener sends the game back to its login. */
@@ -114,11 +114,11 @@ public class SdkCore implements ChannelSdk {
     public void onDestroy(Activity activity) {
     }
 
-    /** The Haobang exit dialog answers through ExitListener3. */
+    /** The Haobang exit dialog answers through QmyxExitListener. */
     @Override
     public boolean exit(Activity activity) {
         this.activity = activity;
-        QMYXSdk.getInstance().exit(activity, new ExitListener3(this));
+        QMYXSdk.getInstance().exit(activity, new QmyxExitListener(this));
         return true;
     }
 

@@ -11,12 +11,12 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 /**
  * Reports the role data with the seconds since the 360 login, off the main thread.
  */
-class ExtendDataTask5 implements Runnable {
+class QihooExtendDataTask implements Runnable {
     final QihooSdkAdapter adapter;
     final Activity activity;
     final CommonSdkExtendData extendData;
 
-    ExtendDataTask5(QihooSdkAdapter adapter, Activity activity, CommonSdkExtendData extendData) {
+    QihooExtendDataTask(QihooSdkAdapter adapter, Activity activity, CommonSdkExtendData extendData) {
         this.adapter = adapter;
         this.activity = activity;
         this.extendData = extendData;

@@ -7,12 +7,12 @@ import cn.draritro.commonsdk.api.ApiClient;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
-class ExtendDataReporter3 implements Runnable {
+class SY07073ExtendDataReporter implements Runnable {
     final Activity activity;
     final CommonSdkExtendData extendData;
     final SY07073Channel channel;
 
-    ExtendDataReporter3(SY07073Channel sy07073Channel, Activity activity, CommonSdkExtendData commonSdkExtendData) {
+    SY07073ExtendDataReporter(SY07073Channel sy07073Channel, Activity activity, CommonSdkExtendData commonSdkExtendData) {
         this.channel = sy07073Channel;
         this.activity = activity;
         this.extendData = commonSdkExtendData;
