@@ -12,8 +12,8 @@ public final class GatewayConfig
   /**
    * Replaces the endpoint for every later getUrl call; the value is not checked.
    */
-  public static void setUrl(String paramString)
+  public static void setUrl(String gatewayUrl)
   {
-    url = paramString;
+    url = gatewayUrl;
   }
 }

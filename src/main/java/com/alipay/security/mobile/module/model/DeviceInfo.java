@@ -75,48 +75,48 @@ public final class DeviceInfo
    * Stores the caller's map as is, so later changes by the caller show through getDataMap. Passing
    * null falls back to the fresh empty map on each read.
    */
-  public final void setDataMap(Map<String, String> paramMap)
+  public final void setDataMap(Map<String, String> dataMap)
   {
-    this.dataMap = paramMap;
+    this.dataMap = dataMap;
   }
 
-  public final void setApdid(String paramString)
+  public final void setApdid(String apdid)
   {
-    this.apdid = paramString;
+    this.apdid = apdid;
   }
 
-  public final void setOs(String paramString)
+  public final void setOs(String os)
   {
-    this.os = paramString;
+    this.os = os;
   }
 
-  public final void setPriApdid(String paramString)
+  public final void setPriApdid(String priApdid)
   {
-    this.priApdid = paramString;
+    this.priApdid = priApdid;
   }
 
-  public final void setPubApdid(String paramString)
+  public final void setPubApdid(String pubApdid)
   {
-    this.pubApdid = paramString;
+    this.pubApdid = pubApdid;
   }
 
-  public final void setToken(String paramString)
+  public final void setToken(String token)
   {
-    this.token = paramString;
+    this.token = token;
   }
 
-  public final void setUmidToken(String paramString)
+  public final void setUmidToken(String umidToken)
   {
-    this.umidToken = paramString;
+    this.umidToken = umidToken;
   }
 
-  public final void setVersion(String paramString)
+  public final void setVersion(String version)
   {
-    this.version = paramString;
+    this.version = version;
   }
 
-  public final void setLastTime(String paramString)
+  public final void setLastTime(String lastTime)
   {
-    this.lastTime = paramString;
+    this.lastTime = lastTime;
   }
 }

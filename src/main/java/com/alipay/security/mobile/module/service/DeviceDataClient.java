@@ -25,9 +25,9 @@ public final class DeviceDataClient
    * Returns null for a null context. Only the first non-null context builds the RPC client and the
    * instance; contexts passed later are ignored.
    */
-  public static DeviceService getInstance(Context paramContext)
+  public static DeviceService getInstance(Context context)
   {
-    if (paramContext == null)
+    if (context == null)
     {
       return null;
     }
@@ -35,67 +35,67 @@ public final class DeviceDataClient
     {
       // rpcClient is assigned before instance because every method below uses it and can only be
       // reached through instance.
-      rpcClient = RpcClientFactory.createRpcClient(paramContext);
+      rpcClient = RpcClientFactory.createRpcClient(context);
       instance = new DeviceDataClient();
     }
     return instance;
   }
 
   @Override
-  public final DeviceDataReport reportDeviceData(DeviceInfo paramDeviceInfo)
+  public final DeviceDataReport reportDeviceData(DeviceInfo deviceInfo)
   {
-    DeviceDataReportRequest localDeviceDataReportRequest = new DeviceDataReportRequest();
-    localDeviceDataReportRequest.os = paramDeviceInfo.getOs();
-    localDeviceDataReportRequest.apdid = paramDeviceInfo.getApdid();
-    localDeviceDataReportRequest.pubApdid = paramDeviceInfo.getPubApdid();
-    localDeviceDataReportRequest.priApdid = paramDeviceInfo.getPriApdid();
-    localDeviceDataReportRequest.token = paramDeviceInfo.getToken();
-    localDeviceDataReportRequest.umidToken = paramDeviceInfo.getUmidToken();
-    localDeviceDataReportRequest.version = paramDeviceInfo.getVersion();
-    localDeviceDataReportRequest.lastTime = paramDeviceInfo.getLastTime();
-    localDeviceDataReportRequest.dataMap = paramDeviceInfo.getDataMap();
-    DeviceDataReportResult localDeviceDataReportResult = rpcClient.reportDeviceData(localDeviceDataReportRequest);
-    DeviceDataReport localDeviceDataReport = new DeviceDataReport();
+    DeviceDataReportRequest request = new DeviceDataReportRequest();
+    request.os = deviceInfo.getOs();
+    request.apdid = deviceInfo.getApdid();
+    request.pubApdid = deviceInfo.getPubApdid();
+    request.priApdid = deviceInfo.getPriApdid();
+    request.token = deviceInfo.getToken();
+    request.umidToken = deviceInfo.getUmidToken();
+    request.version = deviceInfo.getVersion();
+    request.lastTime = deviceInfo.getLastTime();
+    request.dataMap = deviceInfo.getDataMap();
+    DeviceDataReportResult result = rpcClient.reportDeviceData(request);
+    DeviceDataReport report = new DeviceDataReport();
     // A null RPC result gives back null rather than an unsuccessful report, so callers must check
     // for null before reading success.
-    if (localDeviceDataReportResult == null)
+    if (result == null)
     {
-      localDeviceDataReport = null;
+      report = null;
     }
     else
     {
-      ((DeviceDataReport)localDeviceDataReport).success = localDeviceDataReportResult.success;
-      ((DeviceDataReport)localDeviceDataReport).resultCode = localDeviceDataReportResult.resultCode;
-      ((DeviceDataReport)localDeviceDataReport).apdid = localDeviceDataReportResult.apdid;
-      ((DeviceDataReport)localDeviceDataReport).token = localDeviceDataReportResult.token;
-      ((DeviceDataReport)localDeviceDataReport).currentTime = localDeviceDataReportResult.currentTime;
-      ((DeviceDataReport)localDeviceDataReport).version = localDeviceDataReportResult.version;
-      ((DeviceDataReport)localDeviceDataReport).vkeySwitch = localDeviceDataReportResult.vkeySwitch;
-      ((DeviceDataReport)localDeviceDataReport).bugTrackSwitch = localDeviceDataReportResult.bugTrackSwitch;
-      ((DeviceDataReport)localDeviceDataReport).appListVer = localDeviceDataReportResult.appListVer;
+      report.success = result.success;
+      report.resultCode = result.resultCode;
+      report.apdid = result.apdid;
+      report.token = result.token;
+      report.currentTime = result.currentTime;
+      report.version = result.version;
+      report.vkeySwitch = result.vkeySwitch;
+      report.bugTrackSwitch = result.bugTrackSwitch;
+      report.appListVer = result.appListVer;
     }
-    return localDeviceDataReport;
+    return report;
   }
 
   @Override
-  public final boolean checkAppList(String paramString)
+  public final boolean checkAppList(String appListVer)
   {
-    return rpcClient.checkAppList(paramString);
+    return rpcClient.checkAppList(appListVer);
   }
 
   @Override
-  public final AppListInfo queryAppList(String paramString1, String paramString2, String paramString3, String paramString4)
+  public final AppListInfo queryAppList(String apdid, String appListVer, String os, String version)
   {
     // Gives null when the RPC call returned nothing. Otherwise list data and version go to the
     // constructor, and the status fields are copied afterwards.
-    Object localObject = rpcClient.queryAppList(paramString1, paramString2, paramString3, paramString4);
-    if (localObject == null)
+    AppListResult result = rpcClient.queryAppList(apdid, appListVer, os, version);
+    if (result == null)
     {
       return null;
     }
-    AppListInfo localAppListInfo = new AppListInfo(((AppListResult)localObject).appListData, ((AppListResult)localObject).appListVer);
-    localAppListInfo.success = ((AppListResult)localObject).success;
-    localAppListInfo.resultCode = ((AppListResult)localObject).resultCode;
-    return localAppListInfo;
+    AppListInfo appListInfo = new AppListInfo(result.appListData, result.appListVer);
+    appListInfo.success = result.success;
+    appListInfo.resultCode = result.resultCode;
+    return appListInfo;
   }
 }
