@@ -15,11 +15,11 @@ import java.lang.reflect.Method;
 public class DeviceUtil {
 
 	private static TelephonyManager telephonyManager(Context c) {
-		return ((TelephonyManager) c.getSystemService("phone"));
+		return ((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE));
 	}
 
 	private static WifiManager wifiManager(Context c) {
-		return ((WifiManager) c.getSystemService("wifi"));
+		return ((WifiManager) c.getSystemService(Context.WIFI_SERVICE));
 	}
 
 	public static String getIMEI(Context c) {
@@ -62,7 +62,7 @@ public class DeviceUtil {
 
 	public static String getAndroidID(Context c) {
 		String str = Settings.Secure.getString(c.getContentResolver(),
-				"android_id");
+				Settings.Secure.ANDROID_ID);
 		if (str == null) {
 			str = "";
 		}
@@ -101,9 +101,8 @@ public class DeviceUtil {
 		// Older levels use the inode of the lib folder beside the files directory, or "-1".
 		if (Build.VERSION.SDK_INT > 9) {
 			try {
-				String str = c.getPackageName();
 				installId = String.valueOf(c.getPackageManager()
-						.getPackageInfo(str, 0).firstInstallTime);
+						.getPackageInfo(c.getPackageName(), 0).firstInstallTime);
 			} catch (PackageManager.NameNotFoundException e) {
 			}
 		} else {
@@ -111,7 +110,7 @@ public class DeviceUtil {
 					+ "lib");
 			installId = String.valueOf(inode);
 		}
-		return (String) installId;
+		return installId;
 	}
 
 }

@@ -126,7 +126,7 @@ public class LogRecorder {
         LogLocation storage = LogLocation.SDCARD;
         //if error or stat ,check sdcard first
         if (logType == LogCatagory.ERROR || logType == LogCatagory.STAT) {
-            if(!LogUtils.isSDCardMouted())
+            if(!LogUtils.isSDCardMounted())
                 storage = LogLocation.INTERNAL;
         }
         return getLogsDir(logType, storage);

@@ -43,7 +43,7 @@ public class LogUtils {
      * True only when external storage is mounted and its root is writable. Storage mounted
      * read-only gives false.
      */
-    public static boolean isSDCardMouted() {
+    public static boolean isSDCardMounted() {
         String status = Environment.getExternalStorageState();
         if (status.equals(Environment.MEDIA_MOUNTED)) {
             if (Environment.getExternalStorageDirectory().canWrite()) {
@@ -100,11 +100,8 @@ public class LogUtils {
     public static String logFormatter(Map<String, String>... dictionarys) {
         if (dictionarys != null && dictionarys.length > 0) {
             StringBuilder stringBuilder = new StringBuilder();
-            Map<String, String>[] arr = dictionarys;
-            int size = arr.length;
-
-            for (int i = 0; i < size; i++) {
-                Map<String, String> dictionary = arr[i];
+            for (int i = 0; i < dictionarys.length; i++) {
+                Map<String, String> dictionary = dictionarys[i];
 
                 StringBuilder dictionaryStringBuilder = new StringBuilder();
                 if (dictionary != null) {
@@ -123,7 +120,7 @@ public class LogUtils {
                                 stringBuilder.append('`');
                             }
 
-                            stringBuilder.append((CharSequence) dictionaryStringBuilder);
+                            stringBuilder.append(dictionaryStringBuilder);
                             break;
                         }
                     }
