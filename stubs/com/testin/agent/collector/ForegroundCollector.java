@@ -18,7 +18,7 @@ public class ForegroundCollector extends BaseCollector {
     public void collect(Context context) {
         this.context = context;
         finished = false;
-        a(1, UUID.randomUUID().toString(), "start");
+        collectAndWait(1, UUID.randomUUID().toString(), "start");
         AgentState.setCollected(context);
     }
 }

@@ -39,33 +39,25 @@ public class BaseCollector
 		{
 			DeviceInfoCollector devInfoCollector = TestinGVariables.getInstance().getDeviceInfoCollector();
 			ThreadInfoCollector thInfoCollector = TestinGVariables.getInstance().getThreadInfoCollector();
-			String string_type = String.valueOf(type);
-			crashInfo.setType(string_type);
+			crashInfo.setType(String.valueOf(type));
 
 			// Timestamp is in whole seconds, so 1700000000123 ms becomes "1700000000".
 			crashInfo.setTimestamp(String.valueOf(System.currentTimeMillis() / 1000L));
 
-			string_type = String.valueOf(11);
-			crashInfo.setCode(string_type);
+			crashInfo.setCode(String.valueOf(11));
 			crashInfo.setSdkVersion("5.0");
-			string_type = devInfoCollector.collect().toString();
-			crashInfo.setDeviceInfo(string_type);
-			string_type = DeviceUtils.getRuntimeInfo().toString();
-			crashInfo.setRuntimeInfo(string_type);
+			crashInfo.setDeviceInfo(devInfoCollector.collect().toString());
+			crashInfo.setRuntimeInfo(DeviceUtils.getRuntimeInfo().toString());
 			crashInfo.setCrashToken(crashToken);
 
-			string_type = thInfoCollector.collect().toString();
-			crashInfo.setThreadInfo(string_type);
+			crashInfo.setThreadInfo(thInfoCollector.collect().toString());
 
-			string_type = DeviceUtils.getContextInfo(this.context);
-			crashInfo.setContextInfo(string_type);
+			crashInfo.setContextInfo(DeviceUtils.getContextInfo(this.context));
 			crashInfo.setExtra(extra);
 
-			string_type = DeviceUtils.getContextExtra(this.context);
-			crashInfo.setContextExtra(string_type);
+			crashInfo.setContextExtra(DeviceUtils.getContextExtra(this.context));
 
-			string_type = EnvInfo.collect().toString();
-			crashInfo.setEnvInfo(string_type);
+			crashInfo.setEnvInfo(EnvInfo.collect().toString());
 
 			crashInfo.setFlag(0);
 			crashInfo.setStateCode(AgentState.getStateCode(this.context));
@@ -86,7 +78,7 @@ public class BaseCollector
 	 * Blocks the caller until the started CollectTask sets finished, polling every millisecond
 	 * with no timeout.
 	 */
-	protected void a(int type, String crashToken, String extra)
+	protected void collectAndWait(int type, String crashToken, String extra)
 	{
 		new CollectTask(this, type, crashToken, extra).start();
 		// wait until the collect task marks the work as finished

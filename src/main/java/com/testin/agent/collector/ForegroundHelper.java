@@ -48,7 +48,7 @@ public class ForegroundHelper
 	public static boolean isForeground(Context context)
 	{
 		boolean result = false;
-		ActivityManager am = (ActivityManager) context.getSystemService("activity");
+		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		String packageName = context.getPackageName();
 		// May return null, which is treated as not in the foreground.
 		List<RunningAppProcessInfo> runningAppProcesses = am.getRunningAppProcesses();
