@@ -12,9 +12,9 @@ public class HandlerMessage extends BaseTask
     return this.handler;
   }
 
-  public final void setHandler(TaskTracker paramTaskTracker)
+  public final void setHandler(TaskTracker handler)
   {
-    this.handler = paramTaskTracker;
+    this.handler = handler;
   }
 
   @Override

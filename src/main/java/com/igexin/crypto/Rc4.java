@@ -3,13 +3,13 @@ package com.igexin.crypto;
 public class Rc4
 {
   // A key must hold 1..256 bytes and at most three bytes equal to 14.
-  public static boolean isValidKey(byte[] paramArrayOfByte)
+  public static boolean isValidKey(byte[] key)
   {
     int tripleEqual=0;
-    if ((paramArrayOfByte.length <= 0) || (paramArrayOfByte.length > 256))
+    if ((key.length <= 0) || (key.length > 256))
       return false;
-    for (int i=0;i<paramArrayOfByte.length;i++) {
-      if ((paramArrayOfByte[i] & 0xFF) == 14){
+    for (int i=0;i<key.length;i++) {
+      if ((key[i] & 0xFF) == 14){
       	tripleEqual++;
       	if (tripleEqual > 3)
       		return false;
@@ -33,46 +33,42 @@ public class Rc4
 		  throw new IllegalArgumentException("data is fail!");
 	  }
 
-	  int[] arrayOfInt = new int[256];
+	  int[] state = new int[256];
 
-	  byte[] arrayOfByte;
+	  byte[] result;
 	  int i = 0;
 	  int j = 0;
 	  int k;
-	  	for(i=0;i<arrayOfInt.length;i++) {
-	  		arrayOfInt[i] = i;
+	  	for(i=0;i<state.length;i++) {
+	  		state[i] = i;
 	  	}
 
-	  	for (i = 0;i<arrayOfInt.length;i++) {
-	  		j += arrayOfInt[i];
+	  	for (i = 0;i<state.length;i++) {
+	  		j += state[i];
 	  		j += (key[(i%key.length)] & 0xFF);
 	  		j %= 256;
-	  		swap(arrayOfInt, i, j);
+	  		swap(state, i, j);
 	  	}
 
-	  	arrayOfByte = new byte[data.length];
+	  	result = new byte[data.length];
 
 	  	j = 0;
 	  	k = 0;
-	  	for (i=0;i<arrayOfByte.length;i++) {
+	  	for (i=0;i<result.length;i++) {
 	  		j += 1;
 	  		j %= 256;
 
-	  		k += arrayOfInt[j];
+	  		k += state[j];
 	  		k %= 256;
 
-	  		swap(arrayOfInt, j, k);
+	  		swap(state, j, k);
 
-	  		int	d1 = arrayOfInt[j];
-	  		int d2 = arrayOfInt[k];
-	  		int d3 = d1+d2;
-	  		int d4 = d3%256;
-	  		int d =  arrayOfInt[d4];
+	  		int d = state[(state[j] + state[k]) % 256];
 
-	  		arrayOfByte[i] = ((byte)(d ^ data[i]));
+	  		result[i] = ((byte)(d ^ data[i]));
 	  	}
 
-	  	return arrayOfByte;
+	  	return result;
   }
 
 
@@ -80,12 +76,12 @@ public class Rc4
     return crypt(data, key.getBytes());
   }
 
-  public static void swap(int[] paramArrayOfInt, int paramInt1, int paramInt2)
+  public static void swap(int[] array, int first, int second)
   {
-    int i = paramArrayOfInt[paramInt1];
-    int j = paramArrayOfInt[paramInt2];
-    paramArrayOfInt[paramInt1] = j;
-    paramArrayOfInt[paramInt2] = i;
+    int i = array[first];
+    int j = array[second];
+    array[first] = j;
+    array[second] = i;
   }
 
 

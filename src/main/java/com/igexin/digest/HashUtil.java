@@ -218,11 +218,11 @@ public class HashUtil {
         return digest;
     }
 
-    public static String toHex(byte[] digest, int i, int j) {
+    public static String toHex(byte[] digest, int offset, int length) {
         StringBuilder s = new StringBuilder();
-        for (int e = i; e < i + j; e++) {
-            // Uppercase hex, two digits per byte; reads digest[i] through digest[i + j - 1], so i
-            // + j must not exceed the array length.
+        for (int e = offset; e < offset + length; e++) {
+            // Uppercase hex, two digits per byte; reads digest[offset] through
+            // digest[offset + length - 1], so offset + length must not exceed the array length.
             s.append(String.format("%02X", digest[e]));
         }
         return s.toString();

@@ -18,18 +18,18 @@ public class DbSetupTask extends ScheduledTask
   private static final String dbName = PushConfig.dbName;
   protected Cursor cursor;
   protected SQLiteDatabase db;
-  List tables;
+  List<DbTable> tables;
   boolean upgrade;
 
   public DbSetupTask()
   {
     super(1);
-    this.tables = new LinkedList();
+    this.tables = new LinkedList<DbTable>();
   }
 
-  public void addTable(DbTable paramDbTable)
+  public void addTable(DbTable table)
   {
-    this.tables.add(paramDbTable);
+    this.tables.add(table);
   }
 
   @Override
@@ -39,21 +39,21 @@ public class DbSetupTask extends ScheduledTask
     this.db = PushCore.getInstance().getDbHelper().getWritableDatabase();
     this.db.setVersion(2);
     // first pass: create every table, second pass: upgrade or load each one
-    Iterator localIterator = this.tables.iterator();
-    while (localIterator.hasNext())
-      ((DbTable)localIterator.next()).createTable(this.db);
+    Iterator<DbTable> tableIterator = this.tables.iterator();
+    while (tableIterator.hasNext())
+      tableIterator.next().createTable(this.db);
     // Every table is created in the first pass, so no table's upgrade or load step runs before all
     // tables exist.
-    Iterator localIterator1 = this.tables.iterator();
-    while (localIterator1.hasNext())
+    tableIterator = this.tables.iterator();
+    while (tableIterator.hasNext())
     {
-      DbTable localDbTable = (DbTable)localIterator1.next();
+      DbTable table = tableIterator.next();
       // The upgrade flag is never set in this class and defaults to false, so loadTable runs
       // unless another class sets it.
       if (this.upgrade)
-        localDbTable.upgradeTable(this.db);
+        table.upgradeTable(this.db);
       else
-        localDbTable.loadTable(this.db);
+        table.loadTable(this.db);
     }
     // This operation is queued only after every table has been created and then upgraded or
     // loaded.
@@ -82,7 +82,7 @@ public class DbSetupTask extends ScheduledTask
       {
         this.cursor.close();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }

@@ -22,10 +22,10 @@ public abstract class DbTask extends ScheduledTask
     super(1);
   }
 
-  public DbTask(ContentValues paramContentValues)
+  public DbTask(ContentValues values)
   {
     super(1);
-    this.values = paramContentValues;
+    this.values = values;
   }
 
   @Override
@@ -66,9 +66,9 @@ public abstract class DbTask extends ScheduledTask
       {
         this.cursor.close();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }

@@ -20,8 +20,8 @@ public abstract class BaseSocketTask extends Request {
         this.retryRequested = true;
     }
 
-    public BaseSocketTask(int i, String str, CodecNode codecNode) {
-        super(i, str, codecNode);
+    public BaseSocketTask(int flags, String name, CodecNode executor) {
+        super(flags, name, executor);
         this.state = TaskState.NORMAL;
         this.started = true;
     }

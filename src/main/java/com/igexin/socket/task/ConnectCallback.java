@@ -20,23 +20,22 @@ class ConnectCallback implements ConnectListener {
     }
 
     @Override
-    public void onConnecting(String str) {
+    public void onConnecting(String address) {
         this.manager.handler.sendEmptyMessage(1);
     }
 
     @Override
     public void onError(Exception exception) {
-        StringBuilder append = new StringBuilder().append("SocketManager|connect tcp exception : ");
-        Logger.log(append.append(exception.toString()).toString());
+        Logger.log("SocketManager|connect tcp exception : " + exception.toString());
         this.manager.sendDisconnect();
     }
 
     @Override
     public void onConnected(Socket socket) {
-        Message obtain = Message.obtain();
-        obtain.obj = socket;
-        obtain.what = 2;
-        this.manager.handler.sendMessage(obtain);
+        Message message = Message.obtain();
+        message.obj = socket;
+        message.what = 2;
+        this.manager.handler.sendMessage(message);
     }
 
     @Override

@@ -21,8 +21,7 @@ class ReadCallback implements ReadListener {
 
     @Override
     public void onError(Exception exception) {
-        StringBuilder append = new StringBuilder().append("SocketManager|read exception : ");
-        Logger.log(append.append(exception.toString()).toString());
+        Logger.log("SocketManager|read exception : " + exception.toString());
         this.manager.sendDisconnect();
     }
 

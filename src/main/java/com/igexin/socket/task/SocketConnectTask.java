@@ -86,7 +86,6 @@ public final class SocketConnectTask extends BaseSocketTask {
         }
         Socket socket = new Socket();
         this.socket = socket;
-        boolean z = true;
         try {
             // Waits at most 10000 ms; a timeout ends as EXCEPTION with its message.
             socket.connect(new InetSocketAddress(host, port), 10000);
@@ -105,6 +104,6 @@ public final class SocketConnectTask extends BaseSocketTask {
             }
         }
         // Set whether the connect succeeded or failed.
-        this.finished = z;
+        this.finished = true;
     }
 }

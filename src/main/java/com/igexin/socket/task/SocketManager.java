@@ -51,21 +51,19 @@ public final class SocketManager {
     private SocketManager() {
         this.lock = new ReentrantLock();
         this.condition = this.lock.newCondition();
-        this.pendingTasks = new ConcurrentLinkedQueue();
-        this.timerTasks = new ArrayList();
+        this.pendingTasks = new ConcurrentLinkedQueue<>();
+        this.timerTasks = new ArrayList<>();
         this.taskComparator = new TaskComparator(this);
         this.handler = new SocketHandler(this);
     }
 
     public static synchronized SocketManager getInstance() {
-        SocketManager socketManager;
         synchronized (SocketManager.class) {
             if (instance == null) {
                 instance = new SocketManager();
             }
-            socketManager = instance;
         }
-        return socketManager;
+        return instance;
     }
 
     /**
@@ -83,8 +81,7 @@ public final class SocketManager {
                 } catch (Exception e) {
                 }
             } catch (Exception e2) {
-                StringBuilder append = new StringBuilder().append("SocketManager|add socket task : ");
-                Logger.log(append.append(e2.toString()).toString());
+                Logger.log("SocketManager|add socket task : " + e2.toString());
                 try {
                     this.lock.unlock();
                 } catch (Exception e3) {
@@ -126,12 +123,11 @@ public final class SocketManager {
                 // After sorting, index 0 has the earliest deadline; nextDelay
                 // uses only its timeoutSeconds, e.g. 30 gives 30000 ms.
                 Collections.sort(this.timerTasks, this.taskComparator);
-                this.nextDelay = TimeUnit.SECONDS.toMillis((long) this.timerTasks.get(0).timeoutSeconds);
+                this.nextDelay = TimeUnit.SECONDS.toMillis(this.timerTasks.get(0).timeoutSeconds);
                 // The alarm is armed only for the first timed task; later adds leave the existing
                 // alarm as it is.
                 if (this.nextDelay > 0 && this.timerTasks.size() == 1) {
-                    StringBuilder append = new StringBuilder().append("SocketManager|add : ").append(task.toString()).append(" --- ").append(task.payload.getClass().getSimpleName()).append(" set alarm delay = ");
-                    Logger.log(append.append(this.nextDelay + TaskManager.alarmOffset).toString());
+                    Logger.log("SocketManager|add : " + task.toString() + " --- " + task.payload.getClass().getSimpleName() + " set alarm delay = " + (this.nextDelay + TaskManager.alarmOffset));
                     // Alarm time = now + nextDelay + alarmOffset, e.g. now + 30000 + alarmOffset.
                     SessionCache.getInstance().setAlarm(((this.nextDelay + currentTimeMillis) + TaskManager.alarmOffset));
                 }
@@ -250,17 +246,17 @@ public final class SocketManager {
         Logger.log("SocketManager|cancel alrm +++");
         synchronized (syncLock) {
             if (!this.timerTasks.isEmpty()) {
-                Iterator it = this.timerTasks.iterator();
+                Iterator<TimedSocketTask> it = this.timerTasks.iterator();
                 while (it.hasNext()) {
-                    ((TimedSocketTask) it.next()).markFinished();
+                    it.next().markFinished();
                 }
                 this.timerTasks.clear();
             }
         }
         if (!instance.pendingTasks.isEmpty()) {
-            Iterator it2 = instance.pendingTasks.iterator();
+            Iterator<TimedSocketTask> it2 = instance.pendingTasks.iterator();
             while (it2.hasNext()) {
-                ((TimedSocketTask) it2.next()).markFinished();
+                it2.next().markFinished();
             }
             instance.pendingTasks.clear();
         }
@@ -274,16 +270,15 @@ public final class SocketManager {
     public void onClassArrived(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         synchronized (syncLock) {
-            StringBuilder append = new StringBuilder().append("2.8SocketManager|class : ").append(str).append(" arrive---");
-            Logger.log(append.toString());
-            boolean z = false;
-            Iterator it = this.timerTasks.iterator();
+            Logger.log("2.8SocketManager|class : " + str + " arrive---");
+            boolean expired = false;
+            Iterator<TimedSocketTask> it = this.timerTasks.iterator();
             while (it.hasNext()) {
-                TimedSocketTask task = (TimedSocketTask) it.next();
+                TimedSocketTask task = it.next();
                 if (task.timeoutPolicy.isExpired(currentTimeMillis, task)) {
                     task.markFinished();
                     task.timeoutPolicy.onExpired(task);
-                    z = true;
+                    expired = true;
                     it.remove();
                     break;
                 } else {
@@ -298,34 +293,32 @@ public final class SocketManager {
             // The old alarm is cancelled in every case; a new one is set only when tasks remain
             // and nextDelay is positive.
             SessionCache.getInstance().cancelAlarm();
-            if (z) {
+            if (expired) {
                 Logger.log("2.8SocketManager|remove timer task, time out");
                 onAlarmTimeout();
             } else {
                 if (this.timerTasks.size() > 0) {
-                    TimedSocketTask firstTask = (TimedSocketTask) this.timerTasks.get(0);
+                    TimedSocketTask firstTask = this.timerTasks.get(0);
                     firstTask.markFinished();
                     SessionCache.getInstance().cancel(firstTask);
                     this.timerTasks.remove(firstTask);
-                    StringBuilder append2 = new StringBuilder().append("2.8SocketManager|remove : ").append(firstTask.toString()).append(" -- ").append(firstTask.payload.getClass().getSimpleName());
-                    Logger.log(append2.toString());
+                    Logger.log("2.8SocketManager|remove : " + firstTask.toString() + " -- " + firstTask.payload.getClass().getSimpleName());
                 }
                 int size = this.timerTasks.size();
                 Logger.log("2.8SocketManager" + ("remove timer task, timerTask size = " + size));
                 if ((size > 0) && (this.nextDelay > 0)) {
-                    StringBuilder append3 = new StringBuilder().append("SocketManager|time task list not empty, set alarm delay = ");
-                    Logger.log(append3.append(this.nextDelay).toString());
+                    Logger.log("SocketManager|time task list not empty, set alarm delay = " + this.nextDelay);
                     SessionCache.getInstance().setAlarm(((currentTimeMillis + this.nextDelay) + TaskManager.alarmOffset));
                 }
             }
         }
     }
 
-    public synchronized void sendStateMessage(boolean z) {
-        Message obtain = Message.obtain();
-        obtain.obj = Boolean.valueOf(z);
-        obtain.what = 5;
-        this.handler.sendMessage(obtain);
+    public synchronized void sendStateMessage(boolean now) {
+        Message message = Message.obtain();
+        message.obj = Boolean.valueOf(now);
+        message.what = 5;
+        this.handler.sendMessage(message);
     }
 
     public synchronized void sendDisconnect() {

@@ -16,8 +16,7 @@ class WriteCallback implements WriteListener {
 
     @Override
     public void onError(Exception exception) {
-        StringBuilder append = new StringBuilder().append("SocketManager|write exception : ");
-        Logger.log(append.append(exception.toString()).toString());
+        Logger.log("SocketManager|write exception : " + exception.toString());
         this.manager.sendDisconnect();
     }
 
