@@ -19,24 +19,24 @@ import org.json.JSONObject;
 public class PushReceiver extends BroadcastReceiver
 {
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    Bundle localBundle = paramIntent.getExtras();
-    int action = localBundle.getInt("action");
+    Bundle bundle = intent.getExtras();
+    int action = bundle.getInt("action");
     switch (action)
     {
     case 10001:
     {
-      String taskid = localBundle.getString("taskid");
-      String messageid = localBundle.getString("messageid");
-      byte[] payload = localBundle.getByteArray("payload");
+      String taskid = bundle.getString("taskid");
+      String messageid = bundle.getString("messageid");
+      byte[] payload = bundle.getByteArray("payload");
       // A missing or empty payload is dropped. Bytes are decoded with the platform default
       // charset.
       if ((payload == null) || (TextUtils.isEmpty(new String(payload)))){
           break;
       }
       try {
-          final boolean isForeground =  ZnlSdkManger.getInstance().isRunningForeground(paramContext);
+          final boolean isForeground =  ZnlSdkManger.getInstance().isRunningForeground(context);
           // The payload must hold title, description and isForegroundShow. A missing or mistyped
           // key throws JSONException, which is printed and the message dropped.
           JSONObject info = new JSONObject(new String(payload));
@@ -47,12 +47,12 @@ public class PushReceiver extends BroadcastReceiver
 
           //在前台展示
           if(isDefShow == true){
-              ZnlSdkManger.getInstance().sendNotification(paramContext,title,describles);
+              ZnlSdkManger.getInstance().sendNotification(context,title,describles);
           }else{
               // With isForegroundShow false, the notification appears only while the app is not in
               // the foreground.
               if(!isForeground) {
-                  ZnlSdkManger.getInstance().sendNotification(paramContext,title,describles);
+                  ZnlSdkManger.getInstance().sendNotification(context,title,describles);
               }
           }
       } catch (JSONException e) {
@@ -62,7 +62,7 @@ public class PushReceiver extends BroadcastReceiver
     }
     case 10002:
     {
-      String clientId = localBundle.getString("clientid");
+      String clientId = bundle.getString("clientid");
       // A missing clientid extra passes null here.
       ZnlSdkManger.getInstance().setPushChannelId(clientId);
       Log.e("push", "绑定成功:" + clientId);

@@ -135,7 +135,7 @@ public class ZnlSdkManger {
 				String model = getPhoneType();
 				String localMacAddress;
 				String location = "未知位置";
-				String packageName = (String) context.getPackageName();
+				String packageName = context.getPackageName();
 				// Operator code defaults to 4 and stays 4 for any SIM operator string not listed
 				// below, including an empty one.
 				byte operators = 4;
@@ -229,8 +229,9 @@ public class ZnlSdkManger {
 				Log.e("game", e.getMessage());
 			}
 		}
-		// Reached both after success and after a caught exception, so an exception before line 139
-		// caches null and one after it caches a JSON object missing every later key.
+		// Reached both after success and after a caught exception, so an exception before the
+		// object is created caches null and one after it caches a JSON object missing every later
+		// key.
 		phoneInfoJson = jsonObj;
 		return jsonObj;
 	}

@@ -150,7 +150,7 @@ public class UpdateActivity extends Activity {
 		connectionReceiver = new BroadcastReceiver() {
  
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context context, Intent intent) {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE); 
                 NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); 
                 NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI); 
