@@ -21,22 +21,22 @@ class AccountVerifyTask extends AsyncTask {
     }
 
     protected String doVerify(Void... voidArr) {
-        String str;
+        String result;
         try {
             new Thread(new DialogAutoCancelTask(this)).start();
-            String str2 = "http://sdk.07073sy.com/index.php/User/v4";
+            String verifyUrl = "http://sdk.07073sy.com/index.php/User/v4";
             // The verify URL is a setting; the literal above stands when it is absent.
             String setting = PhoneInfoUtil.getString(this.channel.activity, "3KWAN_07073VerifyUrl");
             if (!setting.isEmpty()) {
-                str2 = setting;
+                verifyUrl = setting;
             }
             String sign = SignUtil.sign("pid=" + this.channel.pid + "&token=" + this.channel.productDesc + "&username=" + this.channel.productName + SY07073Channel.userId);
-            str = ApiClient.getInstance(this.channel.activity).verifyLogin(str2, this.channel.productName, this.channel.productDesc, this.channel.pid + "", sign);
+            result = ApiClient.getInstance(this.channel.activity).verifyLogin(verifyUrl, this.channel.productName, this.channel.productDesc, this.channel.pid + "", sign);
         } catch (Exception e) {
             e.printStackTrace();
-            str = null;
+            result = null;
         }
-        return str;
+        return result;
     }
 
     protected void onVerifyResult(String str) {

@@ -14,12 +14,12 @@ class ChangeAccountListener implements SQResultListener {
     /**
      * Failure is only logged; the game gets no callback.
      */
-    public void onFailture(int paramInt, String paramString) {
-        System.out.println(paramString);
+    public void onFailture(int code, String msg) {
+        System.out.println(msg);
     }
 
-    public void onSuccess(Bundle paramBundle) {
+    public void onSuccess(Bundle bundle) {
         // Treated as a normal login, so isChangeUser stays false.
-        this.adapter.saveSessionAndLogin(paramBundle, false);
+        this.adapter.saveSessionAndLogin(bundle, false);
     }
 }

@@ -7,7 +7,7 @@ import cn.draritro.commonsdk.util.CallbackUtil;
 import com.plugin.interfaces.SDKListener;
 
 /**
- * Passed to hdPay; every finish is reported as result -2, whatever arg0 holds.
+ * Passed to hdPay; every finish is reported as result -2, whatever result holds.
  */
 class DdlePayExitListener implements SDKListener{
 	final DdleSdk outerSdk;
@@ -18,8 +18,8 @@ class DdlePayExitListener implements SDKListener{
 	}
 
 	@Override
-	public void onFinish(Object arg0) { 
-		Log.d("支付退出", "<---loginExitListener--->支付退出"+arg0); 
+	public void onFinish(Object result) { 
+		Log.d("支付退出", "<---loginExitListener--->支付退出"+result); 
 		CallbackUtil.payResult(outerSdk.callBack, -2);
 	}
 

@@ -14,7 +14,7 @@ class DdlePersonalCenterListener implements SDKListener{
 	}
 
 	@Override
-	public void onFinish(Object arg0) {
+	public void onFinish(Object result) {
 	}
 
 }

@@ -14,12 +14,12 @@ class GuangSuExtendDataTask
 	final CommonSdkExtendData data;
 	final Activity activity;
 
-	GuangSuExtendDataTask(GuangSuAdapter paramGuangSuAdapter,
-			CommonSdkExtendData paramCommonSdkExtendData,
-			Activity paramActivity) {
-		this.adapter = paramGuangSuAdapter;
-		this.data = paramCommonSdkExtendData;
-		this.activity = paramActivity;
+	GuangSuExtendDataTask(GuangSuAdapter adapter,
+			CommonSdkExtendData extendData,
+			Activity activity) {
+		this.adapter = adapter;
+		this.data = extendData;
+		this.activity = activity;
 	}
 
 	public void run() {

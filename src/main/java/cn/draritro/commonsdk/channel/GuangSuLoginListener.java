@@ -10,23 +10,23 @@ class GuangSuLoginListener
         implements OnLoginListener {
     final GuangSuAdapter adapter;
 
-    GuangSuLoginListener(GuangSuAdapter paramGuangSuAdapter) {
-        this.adapter = paramGuangSuAdapter;
+    GuangSuLoginListener(GuangSuAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public void loginCallback(int paramInt, GSUserInfo paramGSUserInfo) {
+    public void loginCallback(int code, GSUserInfo userInfo) {
         // Code 1 is success; codes 0 and 2 both report -1, and any other code reports nothing at
         // all.
-        if (paramInt == 1) {
+        if (code == 1) {
             LogUtil.log("登录成功","login");
             // The user is stored before the success callback so createOrder and the data task can
             // read the uid right after.
-            this.adapter.userInfo = paramGSUserInfo;
+            this.adapter.userInfo = userInfo;
             CallbackUtil.loginSuccess(this.adapter.activity, this.adapter.userInfo.getUid(), this.adapter.userInfo.getUsername(), "gs", this.adapter.callBack);
-        } else if (paramInt == 0) {
+        } else if (code == 0) {
             LogUtil.log("登录失败","login");
             this.adapter.reportFailure(-1);
-        } else if (paramInt == 2){
+        } else if (code == 2){
             this.adapter.reportFailure(-1);
         }
     }

@@ -6,12 +6,12 @@ class GuangSuLogoutListener
 		implements OnLogoutListener {
 	final GuangSuAdapter adapter;
 
-	GuangSuLogoutListener(GuangSuAdapter paramGuangSuAdapter) {
-		this.adapter = paramGuangSuAdapter;
+	GuangSuLogoutListener(GuangSuAdapter adapter) {
+		this.adapter = adapter;
 	}
 
-	public void logoutCallback(int paramInt) {
-		if (paramInt == 1) {
+	public void logoutCallback(int code) {
+		if (code == 1) {
 			// The user is cleared only when the logout succeeds; if it fails, the earlier uid
 			// stays in place.
 			this.adapter.userInfo = null;

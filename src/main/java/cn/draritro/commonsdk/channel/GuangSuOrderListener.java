@@ -10,19 +10,19 @@ class GuangSuOrderListener
 		implements OnOrderListener {
 	final GuangSuAdapter adapter;
 
-	GuangSuOrderListener(GuangSuAdapter paramGuangSuAdapter) {
-		this.adapter = paramGuangSuAdapter;
+	GuangSuOrderListener(GuangSuAdapter adapter) {
+		this.adapter = adapter;
 	}
 
-	public void orderCallback(int paramInt, GSOrderInfo paramGSOrderInfo) {
+	public void orderCallback(int code, GSOrderInfo orderInfo) {
 		// Any code other than 1 is reported as a payment failure with -2.
-		if (paramInt == 1) {
-			LogUtil.log("支付成功" + "  开发商订单号：" + paramGSOrderInfo.getOrderNo()
-					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
+		if (code == 1) {
+			LogUtil.log("支付成功" + "  开发商订单号：" + orderInfo.getOrderNo()
+					+ " 金额：" + orderInfo.getMoney(), "支付");
 			CallbackUtil.payResult(this.adapter.callBack, 0);
 		} else {
-			LogUtil.log("支付失败" + "  开发商订单号：" + paramGSOrderInfo.getOrderNo()
-					+ " 金额：" + paramGSOrderInfo.getMoney(), "支付");
+			LogUtil.log("支付失败" + "  开发商订单号：" + orderInfo.getOrderNo()
+					+ " 金额：" + orderInfo.getMoney(), "支付");
 			CallbackUtil.payResult(this.adapter.callBack, -2);
 		}
 	}

@@ -13,10 +13,10 @@ class JiubangRechargeListener implements RechargeCallBack {
 	}
 
 	@Override
-	public void callback(String paramMap) {
-		LogUtil.log(paramMap);
-		if (!TextUtils.isEmpty(paramMap)&&paramMap.length()>1) {
-			LogUtil.log(paramMap);
+	public void callback(String result) {
+		LogUtil.log(result);
+		if (!TextUtils.isEmpty(result)&&result.length()>1) {
+			LogUtil.log(result);
 		}
 		
 	}

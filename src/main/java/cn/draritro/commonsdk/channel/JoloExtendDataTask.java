@@ -12,10 +12,10 @@ class JoloExtendDataTask implements Runnable{
     final Activity activity;
     final CommonSdkExtendData data;
 
-    JoloExtendDataTask(JoloAdapter paramJoloAdapter, Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData){
-        this.adapter = paramJoloAdapter;
-        this.activity = paramActivity;
-        this.data = paramCommonSdkExtendData;
+    JoloExtendDataTask(JoloAdapter adapter, Activity activity, CommonSdkExtendData extendData){
+        this.adapter = adapter;
+        this.activity = activity;
+        this.data = extendData;
     }
 
 

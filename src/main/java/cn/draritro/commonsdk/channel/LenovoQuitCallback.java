@@ -11,7 +11,7 @@ class LenovoQuitCallback implements LenovoGameApi.IQuitCallback {
     }
 
     @Override
-    public void onFinished(String arg0) {
+    public void onFinished(String result) {
         // Posts to the owner's handler so the exit callback is delivered on that handler's thread.
         owner.handler.sendEmptyMessage(0);
     }

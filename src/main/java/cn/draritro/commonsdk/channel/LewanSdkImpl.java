@@ -39,45 +39,45 @@ public class LewanSdkImpl implements ChannelSdk {
 	private Handler handler = new TokenVerifyHandler(LewanSdkImpl.this);
 
 	@Override
-	public boolean isAccountCenterSupported(Activity arg0) {
-		activity = arg0;
+	public boolean isAccountCenterSupported(Activity activity) {
+		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean isRealNameSupported(Activity arg0) {
-		activity = arg0;
+	public boolean isRealNameSupported(Activity activity) {
+		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean logout(Activity arg0) {
-		this.activity = arg0;
+	public boolean logout(Activity activity) {
+		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public void init(Activity arg0, CommonSdkInitInfo arg1,
-			CommonSdkCallBack arg2) {
-		this.activity = arg0;
-		this.callBack = arg2;
-		if (arg1 == null) {
-			arg2.initOnFinish("初始化失败,CommonSdkInitInfo为空", -1);
-		} else if (PhoneInfoUtil.getAppId(arg0) == 0) {
-			arg2.initOnFinish("初始化失败,参数为空", -1);
+	public void init(Activity activity, CommonSdkInitInfo initInfo,
+			CommonSdkCallBack callBack) {
+		this.activity = activity;
+		this.callBack = callBack;
+		if (initInfo == null) {
+			callBack.initOnFinish("初始化失败,CommonSdkInitInfo为空", -1);
+		} else if (PhoneInfoUtil.getAppId(activity) == 0) {
+			callBack.initOnFinish("初始化失败,参数为空", -1);
 		} else {
 			final HashMap<String, String> gameInfoMap = new HashMap<String, String>();
 			gameInfoMap.put("app_id",
-					PhoneInfoUtil.getAppId(arg0) + "");
-			LwService.getInstance().init(arg0, gameInfoMap);
-			arg2.initOnFinish("初始化成功", 0);
+					PhoneInfoUtil.getAppId(activity) + "");
+			LwService.getInstance().init(activity, gameInfoMap);
+			callBack.initOnFinish("初始化成功", 0);
 		}
 
 	}
 
 	@Override
-	public void login(Activity arg0, CommonSdkLoginInfo arg1) {
-		this.activity = arg0;
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
+		this.activity = activity;
 		PhoneInfoUtil.isFirst = true;
 		loginStartTime = System.currentTimeMillis();
 		LogUtil.log("登陆开始");
@@ -85,22 +85,22 @@ public class LewanSdkImpl implements ChannelSdk {
 	}
 
 	@Override
-	public void submitExtendData(Activity arg0, CommonSdkExtendData arg1) {
-		new Thread(new LoginRoleReportTask(this, arg1,
-				arg0)).start();
+	public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
+		new Thread(new LoginRoleReportTask(this, extendData,
+				activity)).start();
 	}
 
 	@SuppressWarnings({ "deprecation", "unchecked", "rawtypes" })
 	@Override
-	public void pay(Activity arg0, CommonSdkChargeInfo arg1) {
-		this.activity = arg0;
+	public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+		this.activity = activity;
 		final HashMap ordInfoMap = new HashMap();
 		ordInfoMap.put("app_id",
-				PhoneInfoUtil.getAppId(arg0) + "");
+				PhoneInfoUtil.getAppId(activity) + "");
 		ordInfoMap.put("code", this.code);
-		ordInfoMap.put("rolename", arg1.getRoleName());
-		ordInfoMap.put("serverId", arg1.getServerId());
-		ordInfoMap.put("expandMsg", PhoneInfoUtil.getAppId(arg0)
+		ordInfoMap.put("rolename", chargeInfo.getRoleName());
+		ordInfoMap.put("serverId", chargeInfo.getServerId());
+		ordInfoMap.put("expandMsg", PhoneInfoUtil.getAppId(activity)
 				+ "");
 		ordInfoMap.put("gamePrivateKey",
 				PhoneInfoUtil.getGamePrivateKey(LewanSdkImpl.this.activity)
@@ -109,17 +109,17 @@ public class LewanSdkImpl implements ChannelSdk {
 				PhoneInfoUtil.getGamePublicKey(LewanSdkImpl.this.activity)
 						+ "");
 		ordInfoMap.put("gameUserCreateTime", this.registTime);
-		ordInfoMap.put("gameProductName", arg1.getProductName());
-		ordInfoMap.put("gameBackUrl", ("http://platform.example/platform_api/?channel=lewan&ac=notify&game_id="+PhoneInfoUtil.getGameId(arg0)));
+		ordInfoMap.put("gameProductName", chargeInfo.getProductName());
+		ordInfoMap.put("gameBackUrl", ("http://platform.example/platform_api/?channel=lewan&ac=notify&game_id="+PhoneInfoUtil.getGameId(activity)));
 		ordInfoMap.put("testOrOk", "ok");
-		if((arg1.getAmount()==0)){
+		if((chargeInfo.getAmount()==0)){
 			ordInfoMap.put("gamePayMod", "0");
-			ordInfoMap.put("gamePayMoney", arg1.getAmount());
+			ordInfoMap.put("gamePayMoney", chargeInfo.getAmount());
 		}else{
 			ordInfoMap.put("gamePayMod", "1");
-			ordInfoMap.put("gamePayMoney", arg1.getAmount()/100);
+			ordInfoMap.put("gamePayMoney", chargeInfo.getAmount()/100);
 		}
-		ordInfoMap.put("gameOrderId", arg1.getOrderId());
+		ordInfoMap.put("gameOrderId", chargeInfo.getOrderId());
 		HashMap logInfoMap = new HashMap(ordInfoMap);
 		logInfoMap.remove("gamePrivateKey");
 		LogUtil.log("LwService.getInstance().goToYBALPay"+logInfoMap);
@@ -128,12 +128,12 @@ public class LewanSdkImpl implements ChannelSdk {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public String createOrder(CommonSdkChargeInfo arg0, Activity arg1) {
+	public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
 		if (TextUtils.isEmpty(this.userId)) {
 			return "null";
 		}
-		arg0.setUid(this.userId);
-		String result = ApiClient.getInstance(arg1).createOrder(arg0,
+		chargeInfo.setUid(this.userId);
+		String result = ApiClient.getInstance(activity).createOrder(chargeInfo,
 				"lewan");
 		try {
 			if (!TextUtils.isEmpty(result)) {
@@ -149,21 +149,21 @@ public class LewanSdkImpl implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebugMode(boolean arg0) {
+	public void setDebugMode(boolean debug) {
 
 	}
 
 	@Override
-	public void setFlowView(Activity arg0, boolean arg1) {
-		this.activity = arg0;
+	public void setFlowView(Activity activity, boolean visible) {
+		this.activity = activity;
 		if (TextUtils.isEmpty(this.userId)) {
 			return;
 		}
 		// 是否显示浮标
-		if (arg1) {
-			RoundView.getInstance(arg0).showRoundView();
+		if (visible) {
+			RoundView.getInstance(activity).showRoundView();
 		} else {
-			RoundView.getInstance(arg0).dismissRoundView();
+			RoundView.getInstance(activity).dismissRoundView();
 		}
 	}
 
@@ -174,16 +174,16 @@ public class LewanSdkImpl implements ChannelSdk {
 	}
 
 	@Override
-	public boolean exit(Activity arg0) {
-		this.activity = arg0;
+	public boolean exit(Activity activity) {
+		this.activity = activity;
 		PromptManager.showExitSystem(LewanSdkImpl.this.activity, new ExitDialogListener(this));
 		return true;
 	}
 
 	@Override
-	public void switchAccount(Activity arg0, CommonSdkLoginInfo arg1) {
-		this.activity = arg0;
-		this.login(arg0, arg1);
+	public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+		this.activity = activity;
+		this.login(activity, loginInfo);
 	}
 
 	void notifyCallBack(int code) {

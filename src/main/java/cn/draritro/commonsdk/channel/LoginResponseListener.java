@@ -65,8 +65,8 @@ class LoginResponseListener implements IResponse{
 	}
 	
 	@Override
-	public void onResponse(int paramInt, String paramString, Object paramObject) {
-		onLoginResult(paramInt, paramString, (UserInfo)paramObject);
+	public void onResponse(int code, String msg, Object data) {
+		onLoginResult(code, msg, (UserInfo)data);
 	}
 	
 }

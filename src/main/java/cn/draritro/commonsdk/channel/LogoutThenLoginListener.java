@@ -9,13 +9,13 @@ class LogoutThenLoginListener
     final GuangSuAdapter adapter;
     final CommonSdkLoginInfo info;
 
-    LogoutThenLoginListener(GuangSuAdapter paramGuangSuAdapter, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        this.adapter = paramGuangSuAdapter;
-        this.info = paramCommonSdkLoginInfo;
+    LogoutThenLoginListener(GuangSuAdapter adapter, CommonSdkLoginInfo loginInfo) {
+        this.adapter = adapter;
+        this.info = loginInfo;
     }
 
-    public void logoutCallback(int paramInt) {
-        if (paramInt == 1) {
+    public void logoutCallback(int code) {
+        if (code == 1) {
             // The old user is cleared before logging in again so that no stale uid can be used
             // while the new login is under way.
             this.adapter.userInfo = null;

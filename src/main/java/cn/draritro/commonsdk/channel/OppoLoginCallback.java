@@ -16,12 +16,12 @@ class OppoLoginCallback implements ApiCallback {
 		this.owner = owner;
 	}
 	@Override
-	public void onFailure(String arg0, int arg1) {
+	public void onFailure(String resultMsg, int resultCode) {
 		LogUtil.log("doLogin.onFailure");
 		CallbackUtil.loginFailed(owner.activity, owner.callback, -1);
 	}
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String resultMsg) {
 		GameCenterSDK.getInstance().doGetTokenAndSsoid(new OppoTokenCallback(this));
 	}
 	

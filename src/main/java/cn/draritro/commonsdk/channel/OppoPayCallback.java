@@ -14,11 +14,11 @@ class OppoPayCallback implements ApiCallback {
 	}
 	
 	@Override
-	public void onFailure(String arg0, int arg1) {
+	public void onFailure(String resultMsg, int resultCode) {
 		CallbackUtil.payResult(owner.callback, -2);
 	}
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String resultMsg) {
 		CallbackUtil.payResult(owner.callback, 0);
 	}
 }

@@ -11,8 +11,8 @@ class QbaoLoginCallback implements QbaoSdk.ILoginCallback {
         this.owner = owner;
     }
 
-    public void onResult(int paramInt, String paramString, Object paramObject) {
-        switch (paramInt) {
+    public void onResult(int code, String msg, Object data) {
+        switch (code) {
             default:
 
                 break;
@@ -20,7 +20,7 @@ class QbaoLoginCallback implements QbaoSdk.ILoginCallback {
                 CallbackUtil.loginFailed(owner.activity, owner.callBack, -1);
                 break;
             case 1://登录成功
-                owner.userId = paramString;
+                owner.userId = msg;
                 CallbackUtil.loginSuccess(owner.activity,
                         QbaoSdkAdapter.userId,
                         QbaoSdkAdapter.userId,

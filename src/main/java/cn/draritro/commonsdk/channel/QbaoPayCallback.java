@@ -11,8 +11,8 @@ class QbaoPayCallback implements QbaoSdk.IPayCallback {
         this.owner = owner;
     }
 
-    public void onResult(int paramInt, String paramString, Object paramObject) {
-        switch (paramInt) {
+    public void onResult(int code, String msg, Object data) {
+        switch (code) {
             default:
                 CallbackUtil.payResult(owner.callBack, -2);//支付失败
                 break;

@@ -43,16 +43,16 @@ public class QbaoSdkAdapter implements ChannelSdk {
         return sb.toString();
     }
 
-    private String buildPayParams(CommonSdkChargeInfo paramCommonSdkChargeInfo) {
+    private String buildPayParams(CommonSdkChargeInfo chargeInfo) {
 
         StringBuilder localStringBuilder = new StringBuilder();
 
         //应用唯一标识
         localStringBuilder.append("appCode=").append(appId)
                 //商户订单号
-                .append("&orderNo=").append(paramCommonSdkChargeInfo.getOrderId())
+                .append("&orderNo=").append(chargeInfo.getOrderId())
                 //商品编码
-                .append("&payCode=").append(paramCommonSdkChargeInfo.getProductId())
+                .append("&payCode=").append(chargeInfo.getProductId())
                 //商户系统异步回调地址
                 .append("&payNotifyUrl=").append(
                         URLEncoder.encode("http://pay.example/platform_api/qbao_notify.php"));
@@ -61,15 +61,15 @@ public class QbaoSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public void pay(Activity paramActivity, CommonSdkChargeInfo paramCommonSdkChargeInfo) {
-        String payParams_qianbao = buildPayParams(paramCommonSdkChargeInfo);
+    public void pay(Activity activity, CommonSdkChargeInfo chargeInfo) {
+        String payParams_qianbao = buildPayParams(chargeInfo);
         //签名
         try {
             payParams_qianbao = payParams_qianbao + "&signCode="
                     + RSACoder.sign(payParams_qianbao.getBytes(), rsaPrivateKey);
             Log.d("123", "payinfo = " + payParams_qianbao);
             // 调用钱宝支付sdk，发起支付
-            QbaoSdk.pay(paramActivity, payParams_qianbao, payCallback);
+            QbaoSdk.pay(activity, payParams_qianbao, payCallback);
         } catch (Exception e) {
             Log.e("123", "支付参数签名异常");
             e.printStackTrace();
@@ -77,16 +77,16 @@ public class QbaoSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public String createOrder(CommonSdkChargeInfo paramCommonSdkChargeInfo, Activity paramActivity) {
+    public String createOrder(CommonSdkChargeInfo chargeInfo, Activity activity) {
         String uid = userId;
         String result = null;
         LogUtil.log(uid);
         if (TextUtils.isEmpty(userId)) {
             result = "null";
         } else {
-            paramCommonSdkChargeInfo.setUid(userId);
+            chargeInfo.setUid(userId);
             String orderId;
-            orderId = ApiClient.getInstance(paramActivity).createOrder(paramCommonSdkChargeInfo, channelName);
+            orderId = ApiClient.getInstance(activity).createOrder(chargeInfo, channelName);
             try {
                 if (!TextUtils.isEmpty(orderId)) {
                     JSONObject orderJson = new JSONObject(orderId);
@@ -102,32 +102,32 @@ public class QbaoSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public void submitExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
         if (!TextUtils.isEmpty(userId)) {
-            new Thread(new QbaoStatTask(this, paramActivity, paramCommonSdkExtendData)).start();
+            new Thread(new QbaoStatTask(this, activity, extendData)).start();
         }
     }
 
     @Override
-    public void init(Activity paramActivity, CommonSdkInitInfo paramCommonSdkInitInfo,
-                  CommonSdkCallBack paramCommonSdkCallBack) {
-        activity = paramActivity;
-        callBack = paramCommonSdkCallBack;
-        appId = PhoneInfoUtil.getAppIdSting(paramActivity) + "";//开发者appId
-        rsaPrivateKey = PhoneInfoUtil.getRsakey(paramActivity);
+    public void init(Activity activity, CommonSdkInitInfo initInfo,
+                  CommonSdkCallBack callBack) {
+        this.activity = activity;
+        this.callBack = callBack;
+        appId = PhoneInfoUtil.getAppIdSting(activity) + "";//开发者appId
+        rsaPrivateKey = PhoneInfoUtil.getRsakey(activity);
         LogUtil.log("appId = " + appId);
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(rsaPrivateKey)) {
-            callBack.initOnFinish("初始化成功", 0);//初始化成功
+            this.callBack.initOnFinish("初始化成功", 0);//初始化成功
             return;
         } else {
-            callBack.initOnFinish("初始化失败,获取参数失败", -1);
+            this.callBack.initOnFinish("初始化失败,获取参数失败", -1);
             return;
         }
     }
 
     @Override
-    public void login(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        activity = paramActivity;
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
+        this.activity = activity;
         startTime = System.currentTimeMillis();
 
         //随机数字串
@@ -135,14 +135,14 @@ public class QbaoSdkAdapter implements ChannelSdk {
         // 调用钱包登陆SDK，初始化
         QbaoSdk.ILoginCallback callback = new QbaoLoginCallback(this);
 
-        QbaoSdk.initSDK(activity, appId, randomKey, callback);
+        QbaoSdk.initSDK(this.activity, appId, randomKey, callback);
     }
 
     private String appId;
 
     @Override
-    public void setDebugMode(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void setDebugMode(boolean debug) {
+        if (debug) {
             LogUtil.isDebug = true;
         } else {
             LogUtil.isDebug = false;
@@ -150,40 +150,40 @@ public class QbaoSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setFlowView(Activity paramActivity, boolean paramBoolean) {
+    public void setFlowView(Activity activity, boolean visible) {
     }
 
     @Override
-    public boolean exit(Activity paramActivity) {
-        activity = paramActivity;
-        QbaoSdk.exit(paramActivity,new QbaoExitCallback(this));
+    public boolean exit(Activity activity) {
+        this.activity = activity;
+        QbaoSdk.exit(activity,new QbaoExitCallback(this));
         return true;
     }
 
     @Override
-    public void switchAccount(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        activity = paramActivity;
-        login(paramActivity, paramCommonSdkLoginInfo);
+    public void switchAccount(Activity activity, CommonSdkLoginInfo loginInfo) {
+        this.activity = activity;
+        login(activity, loginInfo);
     }
 
     @Override
-    public boolean isAccountCenterSupported(Activity paramActivity) {
-        this.activity = paramActivity;
+    public boolean isAccountCenterSupported(Activity activity) {
+        this.activity = activity;
         return false;
     }
 
     @Override
-    public boolean logout(Activity paramActivity) {
-        this.activity = paramActivity;
+    public boolean logout(Activity activity) {
+        this.activity = activity;
         return false;
     }
 
     @Override
-    public void onDestroy(Activity paramActivity) {
+    public void onDestroy(Activity activity) {
     }
 
     @Override
-    public boolean isRealNameSupported(Activity paramActivity) {
+    public boolean isRealNameSupported(Activity activity) {
         return false;
     }
 

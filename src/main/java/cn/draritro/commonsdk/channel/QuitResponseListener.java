@@ -20,8 +20,8 @@ class QuitResponseListener implements IResponse {
 	}
 
 	@Override
-	public void onResponse(int paramInt, String paramString, Object paramObject) {
-		 onQuitResult(paramInt, paramString, (String) paramObject);
+	public void onResponse(int code, String msg, Object data) {
+		 onQuitResult(code, msg, (String) data);
 	}
 	
 }

@@ -17,7 +17,7 @@ class SqwanInitListener implements SQResultListener {
         this.adapter.callBack.initOnFinish("初始化失败,获取参数失败", -1);
     }
 
-    public void onSuccess(Bundle arg0) {
+    public void onSuccess(Bundle bundle) {
         this.adapter.callBack.initOnFinish("初始化成功", 0);
     }
 }

@@ -18,8 +18,8 @@ class SqwanLoginHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-    	 if (paramMessage.what == 200) {
+    public void handleMessage(Message msg) {
+    	 if (msg.what == 200) {
              // previousUserId is static, so it keeps the last verified user across adapter
              // instances.
              SqwanSdkAdapter.previousUserId = CommonBackLoginInfo.getInstance().userId;

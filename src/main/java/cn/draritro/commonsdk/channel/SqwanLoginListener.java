@@ -13,14 +13,14 @@ class SqwanLoginListener implements SQResultListener {
         this.adapter = adapter;
     }
 
-    public void onFailture(int paramInt, String paramString) {
+    public void onFailture(int code, String msg) {
         // Failure is logged to stdout and passed to the game as a login failure with code -1.
-        System.out.println(paramString);
+        System.out.println(msg);
         CallbackUtil.loginFailed(this.adapter.activity, this.adapter.callBack, -1);
     }
 
-    public void onSuccess(Bundle paramBundle) {
+    public void onSuccess(Bundle bundle) {
         // false marks an ordinary login, not an account switch.
-        this.adapter.saveSessionAndLogin(paramBundle, false);
+        this.adapter.saveSessionAndLogin(bundle, false);
     }
 }

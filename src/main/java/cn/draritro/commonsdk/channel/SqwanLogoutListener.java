@@ -11,12 +11,12 @@ class SqwanLogoutListener implements SQResultListener {
         this.adapter = adapter;
     }
 
-    public void onFailture(int paramInt, String paramString) {
+    public void onFailture(int code, String msg) {
         // Cancelled or failed logout means the player keeps playing (code -1).
         this.adapter.callBack.exitViewOnFinish("继续游戏", -1);
     }
 
-    public void onSuccess(Bundle paramBundle) {
+    public void onSuccess(Bundle bundle) {
         this.adapter.callBack.exitViewOnFinish("游戏退出", 0);
     }
 }

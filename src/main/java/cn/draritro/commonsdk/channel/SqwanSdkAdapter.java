@@ -60,8 +60,8 @@ public class SqwanSdkAdapter implements ChannelSdk {
 		SQwanCore.getInstance().onActivityResult(requestCode, resultCode, data);
 	}
 
-	public static void newIntent(Intent paramIntent) {
-		SQwanCore.getInstance().onNewIntent(paramIntent);
+	public static void newIntent(Intent intent) {
+		SQwanCore.getInstance().onNewIntent(intent);
 	}
 
 	public static void resume() {

@@ -41,8 +41,8 @@ class SwitchAccountResponseListener implements IResponse{
 		}
 	}
 	@Override
-	public void onResponse(int arg0, String arg1, Object arg2) {
-		onSwitchAccountResult(arg0, arg1, (UserInfo) arg2);
+	public void onResponse(int code, String msg, Object data) {
+		onSwitchAccountResult(code, msg, (UserInfo) data);
 	}
 	
 }

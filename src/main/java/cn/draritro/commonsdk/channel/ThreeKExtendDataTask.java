@@ -12,10 +12,10 @@ class ThreeKExtendDataTask implements Runnable{
     final Activity activity;
     final CommonSdkExtendData data;
 
-    ThreeKExtendDataTask(ThreeKSdk paramThreeKSdk, Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData){
-        this.sdk = paramThreeKSdk;
-        this.activity = paramActivity;
-        this.data = paramCommonSdkExtendData;
+    ThreeKExtendDataTask(ThreeKSdk sdk, Activity activity, CommonSdkExtendData extendData){
+        this.sdk = sdk;
+        this.activity = activity;
+        this.data = extendData;
     }
 
 

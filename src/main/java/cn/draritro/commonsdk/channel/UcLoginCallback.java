@@ -21,8 +21,8 @@ class UcLoginCallback implements UCCallbackListener {
      * Code 0 builds the session data and starts server verification. Code -10 is passed on as
      * status -1, and -600 as status 2. All other codes are ignored.
      */
-    public void onLoginCallback(int code, String arg1) {
-        LogUtil.log("04 code " + code + "  arg1 = " + arg1);
+    public void onLoginCallback(int code, String data) {
+        LogUtil.log("04 code " + code + "  data = " + data);
         if (code == 0) {
             JSONObject sessionData = new JSONObject();
             try {

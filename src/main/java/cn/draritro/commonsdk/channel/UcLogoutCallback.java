@@ -16,7 +16,7 @@ class UcLogoutCallback implements UCCallbackListener {
      * Relogin is reported only on code 0 while a relogin is flagged. Every other logout event is
      * ignored.
      */
-    public void onLogoutCallback(int code, String arg1) {
+    public void onLogoutCallback(int code, String data) {
         if (code == 0 && adapter.reloginPending) {
             callBack.ReloginOnFinish("用户切换账号", 0);
         }

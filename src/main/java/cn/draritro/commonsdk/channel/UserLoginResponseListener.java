@@ -55,8 +55,8 @@ class UserLoginResponseListener implements IResponse{
 	}
 
 	@Override
-	public void onResponse(int paramInt, String paramString, Object paramObject) {
-		onUserLoginResult(paramInt, paramString, (UserInfo) paramObject);
+	public void onResponse(int code, String msg, Object data) {
+		onUserLoginResult(code, msg, (UserInfo) data);
 	}
 	
 }

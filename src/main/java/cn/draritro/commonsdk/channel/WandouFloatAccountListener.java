@@ -47,7 +47,7 @@ class WandouFloatAccountListener implements WandouAccountListener {
 	}
 
 	@Override
-	public void onLoginFailed(int arg0, String arg1) {
+	public void onLoginFailed(int code, String msg) {
 
 	}
 

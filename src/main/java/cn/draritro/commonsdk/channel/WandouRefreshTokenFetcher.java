@@ -15,9 +15,9 @@ class WandouRefreshTokenFetcher implements Runnable {
 	@Override
 	public void run() {
 		// Same 30-day lifetime (2592000 s) as WandouTokenFetcher; only the target handler differs.
-		String str = WandouChannel.gamesApi.getToken(2592000L);
-		Message obtain = new Message();
-		obtain.obj = str;
-		handler.sendMessage(obtain);
+		String token = WandouChannel.gamesApi.getToken(2592000L);
+		Message message = new Message();
+		message.obj = token;
+		handler.sendMessage(message);
 	}
 }

@@ -21,7 +21,7 @@ class WandouSessionHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		String str = (String) message.obj;
+		String token = (String) message.obj;
 		CommonBackLoginInfo instance = CommonBackLoginInfo.getInstance();
 		instance.userId = WandouChannel.player.getId();
 		instance.statusCode = 0;
@@ -30,15 +30,15 @@ class WandouSessionHandler extends Handler {
 		instance.userName = WandouChannel.player.getNick();
 		// Timestamp is the local time in milliseconds, as a string.
 		instance.timestamp = System.currentTimeMillis() + "";
-		JSONObject jSONObject = new JSONObject();
+		JSONObject sessionData = new JSONObject();
 		try {
-			jSONObject.put("uid", WandouChannel.player.getId());
-			jSONObject.put("token", str);
-			jSONObject.put("appkey_id", PhoneInfoUtil.getAppkey(channel.activity));
-			jSONObject.put("channel", "wandou");
-			jSONObject.put("game_id", PhoneInfoUtil.getGameId(channel.activity));
+			sessionData.put("uid", WandouChannel.player.getId());
+			sessionData.put("token", token);
+			sessionData.put("appkey_id", PhoneInfoUtil.getAppkey(channel.activity));
+			sessionData.put("channel", "wandou");
+			sessionData.put("game_id", PhoneInfoUtil.getGameId(channel.activity));
 			CommonBackLoginInfo.getInstance().hasCheck = true;
-			CommonBackLoginInfo.getInstance().setSessionData(jSONObject);
+			CommonBackLoginInfo.getInstance().setSessionData(sessionData);
 		} catch (Exception e) {
 
 		}

@@ -16,9 +16,9 @@ class WandouTokenFetcher implements Runnable {
 	public void run() {
 		// 2592000 seconds is 30 days, the requested token lifetime; this blocking call belongs on
 		// a worker thread.
-		String str = WandouChannel.gamesApi.getToken(2592000L);
-		Message obtain = new Message();
-		obtain.obj = str;
-		handler.sendMessage(obtain);
+		String token = WandouChannel.gamesApi.getToken(2592000L);
+		Message message = new Message();
+		message.obj = token;
+		handler.sendMessage(message);
 	}
 }

@@ -24,16 +24,16 @@ class WandouTokenHandler extends Handler {
 	public void handleMessage(Message message) {
 		// The token may be null if the fetch failed; JSONObject.put with a null value removes the
 		// key instead of storing it.
-		String str = (String) message.obj;
-		JSONObject jSONObject = new JSONObject();
+		String token = (String) message.obj;
+		JSONObject sessionData = new JSONObject();
 		try {
-			jSONObject.put("uid", WandouChannel.player.getId());
-			jSONObject.put("token", str);
-			jSONObject.put("appkey_id", PhoneInfoUtil.getAppkey(channel.activity));
-			jSONObject.put("channel", "wandou");
-			jSONObject.put("game_id", PhoneInfoUtil.getGameId(channel.activity));
+			sessionData.put("uid", WandouChannel.player.getId());
+			sessionData.put("token", token);
+			sessionData.put("appkey_id", PhoneInfoUtil.getAppkey(channel.activity));
+			sessionData.put("channel", "wandou");
+			sessionData.put("game_id", PhoneInfoUtil.getGameId(channel.activity));
 			CommonBackLoginInfo.getInstance().hasCheck = true;
-			CommonBackLoginInfo.getInstance().setSessionData(jSONObject);
+			CommonBackLoginInfo.getInstance().setSessionData(sessionData);
 		} catch (Exception e) {
 
 		}
