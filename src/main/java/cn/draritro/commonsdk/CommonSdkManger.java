@@ -32,8 +32,8 @@ import cn.draritro.commonsdk.channel.KugouSdk;
 import cn.draritro.commonsdk.channel.LBSdkAdapter;
 import cn.draritro.commonsdk.channel.LediSdkAdapter;
 import cn.draritro.commonsdk.channel.LenovoSdk;
-import cn.draritro.commonsdk.channel.LewanSessionManager;
-import cn.draritro.commonsdk.channel.LoginSdkAdapter;
+import cn.draritro.commonsdk.channel.LlSdkAdapter;
+import cn.draritro.commonsdk.channel.JiubangSdkAdapter;
 import cn.draritro.commonsdk.channel.MangoSdkAdapter;
 import cn.draritro.commonsdk.channel.MoliSdkChannel;
 import cn.draritro.commonsdk.channel.OperateSdkImpl;
@@ -44,7 +44,7 @@ import cn.draritro.commonsdk.channel.QihooLoginPlugin;
 import cn.draritro.commonsdk.channel.QihooSdkAdapter;
 import cn.draritro.commonsdk.channel.SY07073Channel;
 import cn.draritro.commonsdk.channel.SandglassAdapter;
-import cn.draritro.commonsdk.channel.SdkActivityDelegate;
+import cn.draritro.commonsdk.channel.YsdkActivityDelegate;
 import cn.draritro.commonsdk.channel.SinaSdkAdapter;
 import cn.draritro.commonsdk.channel.SnowFishChannelSdk;
 import cn.draritro.commonsdk.channel.SamsungSdkAdapter;
@@ -193,7 +193,7 @@ public class CommonSdkManger {
                 channelSdk = new AnquSdk();
                 break;
             case CommonSdkChanleId.ll:
-                channelSdk = new LewanSessionManager();
+                channelSdk = new LlSdkAdapter();
                 break;
             case CommonSdkChanleId.YOUKU:
                 channelSdk = new YoukuSdk();
@@ -208,7 +208,7 @@ public class CommonSdkManger {
                 channelSdk = new GsySdkAdapter();
                 break;
             case CommonSdkChanleId.GAME3G:
-                channelSdk = new LoginSdkAdapter();
+                channelSdk = new JiubangSdkAdapter();
                 break;
             case CommonSdkChanleId.SDK_07073:
                 channelSdk = new SY07073Channel();
@@ -217,7 +217,7 @@ public class CommonSdkManger {
                 channelSdk = new YouZiSdkAdapter();
                 break;
             case CommonSdkChanleId.YSDK:
-                channelSdk = new SdkActivityDelegate();
+                channelSdk = new YsdkActivityDelegate();
                 break;
             case CommonSdkChanleId.QIHU360:
                 channelSdk = new QihooSdkAdapter();
@@ -383,7 +383,7 @@ public class CommonSdkManger {
         if (sdk == null) {
             return;
         }
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 final String orderId = sdk.createOrder(chargeInfo, activity);
@@ -453,8 +453,8 @@ public class CommonSdkManger {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (channelSdk instanceof AjbChannel) {
             AjbChannel.onActivityResult(requestCode, resultCode, data);
-        } else if (channelSdk instanceof SdkActivityDelegate) {
-            SdkActivityDelegate.onActivityResult(requestCode, resultCode, data);
+        } else if (channelSdk instanceof YsdkActivityDelegate) {
+            YsdkActivityDelegate.onActivityResult(requestCode, resultCode, data);
         } else if (channelSdk instanceof LBSdkAdapter) {
             LBSdkAdapter.onActivityResult(requestCode, resultCode, data);
         } else if (channelSdk instanceof JrttSdk) {
@@ -474,8 +474,8 @@ public class CommonSdkManger {
 
     /** The game activity's lifecycle, for the channels whose SDK follows it. */
     public void onStart(Activity activity) {
-        if (channelSdk instanceof SdkActivityDelegate) {
-            SdkActivityDelegate.onStart();
+        if (channelSdk instanceof YsdkActivityDelegate) {
+            YsdkActivityDelegate.onStart();
         } else if (channelSdk instanceof LBSdkAdapter) {
             LBSdkAdapter.onStart();
         } else if (channelSdk instanceof KaopuSdk) {
@@ -504,8 +504,8 @@ public class CommonSdkManger {
     }
 
     public void onResume(Activity activity) {
-        if (channelSdk instanceof SdkActivityDelegate) {
-            SdkActivityDelegate.onResume(activity);
+        if (channelSdk instanceof YsdkActivityDelegate) {
+            YsdkActivityDelegate.onResume(activity);
         } else if (channelSdk instanceof LBSdkAdapter) {
             LBSdkAdapter.onResume();
         } else if (channelSdk instanceof JrttSdk) {
@@ -520,8 +520,8 @@ public class CommonSdkManger {
     }
 
     public void onPause(Activity activity) {
-        if (channelSdk instanceof SdkActivityDelegate) {
-            SdkActivityDelegate.onPause(activity);
+        if (channelSdk instanceof YsdkActivityDelegate) {
+            YsdkActivityDelegate.onPause(activity);
         } else if (channelSdk instanceof JrttSdk) {
             JrttSdk.pauseGame();
         } else if (channelSdk instanceof SqwanSdkAdapter) {
@@ -536,8 +536,8 @@ public class CommonSdkManger {
     }
 
     public void onStop(Activity activity) {
-        if (channelSdk instanceof SdkActivityDelegate) {
-            SdkActivityDelegate.onStop();
+        if (channelSdk instanceof YsdkActivityDelegate) {
+            YsdkActivityDelegate.onStop();
         } else if (channelSdk instanceof LBSdkAdapter) {
             LBSdkAdapter.onStop();
         } else if (channelSdk instanceof SqwanSdkAdapter) {
@@ -558,8 +558,8 @@ public class CommonSdkManger {
     }
 
     public void onNewIntent(Intent intent) {
-        if (channelSdk instanceof SdkActivityDelegate) {
-            SdkActivityDelegate.onNewIntent(intent);
+        if (channelSdk instanceof YsdkActivityDelegate) {
+            YsdkActivityDelegate.onNewIntent(intent);
         } else if (channelSdk instanceof LBSdkAdapter) {
             LBSdkAdapter.onNewIntent(intent);
         } else if (channelSdk instanceof SqwanSdkAdapter) {

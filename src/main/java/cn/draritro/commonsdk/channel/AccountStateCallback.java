@@ -19,7 +19,7 @@ class AccountStateCallback implements SDKCallBack {
             if (new JSONObject(str).getInt("State") == 1) {
                 CallbackUtil.payResult(this.channel.callback, 0);
             } else {
-                CallbackUtil.payResult(this.channel.callback, (byte) -2);
+                CallbackUtil.payResult(this.channel.callback, -2);
             }
         } catch (JSONException e) {
             e.printStackTrace();

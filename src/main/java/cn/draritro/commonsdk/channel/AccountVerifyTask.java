@@ -20,7 +20,7 @@ class AccountVerifyTask extends AsyncTask {
         this.channel = sy07073Channel;
     }
 
-    protected String doVerify(Void... voidArr) {
+    protected String doVerify(Void... params) {
         String result;
         try {
             new Thread(new DialogAutoCancelTask(this)).start();
@@ -39,26 +39,26 @@ class AccountVerifyTask extends AsyncTask {
         return result;
     }
 
-    protected void onVerifyResult(String str) {
-        super.onPostExecute(str);
+    protected void onVerifyResult(String result) {
+        super.onPostExecute(result);
         if (this.channel.dialog != null && this.channel.dialog.isShowing()) {
             this.channel.dialog.cancel();
         }
         Message message = new Message();
         message.obj = "err";
-        if (str == null) {
+        if (result == null) {
             this.channel.handler.sendMessage(message);
             ToastUtil.show(this.channel.activity, "验证失败，请重新登陆");
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.getInt("state") != 1) {
+            JSONObject json = new JSONObject(result);
+            if (json.getInt("state") != 1) {
                 LogUtil.log("账号验证结束：失败");
                 this.channel.handler.sendMessage(message);
                 return;
             }
-            SY07073Channel.userId = jSONObject.getJSONObject("data").getInt("uid") + "";
+            SY07073Channel.userId = json.getJSONObject("data").getInt("uid") + "";
             LogUtil.log("账号验证结束：成功");
             message.obj = "ok";
             this.channel.handler.sendMessage(message);
@@ -69,13 +69,13 @@ class AccountVerifyTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return doVerify((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return doVerify((Void[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        onVerifyResult((String) obj);
+    protected void onPostExecute(Object result) {
+        onVerifyResult((String) result);
     }
 
     @Override

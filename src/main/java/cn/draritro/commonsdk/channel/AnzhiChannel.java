@@ -152,12 +152,12 @@ public class AnzhiChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebugMode(boolean b) {
+	public void setDebugMode(boolean debug) {
 
 	}
 
 	@Override
-	public void setFlowView(Activity activity2, boolean isShow) {
+	public void setFlowView(Activity activity, boolean isShow) {
 		if (isShow) {
 			sdk.onResumeInvoked();
 		} else {

@@ -9,9 +9,9 @@ import cn.draritro.commonsdk.util.CallbackUtil;
  * 在主线程回调支付结果。
  */
 class CallbackHandler extends Handler {
-    final LoginManager loginManager;
+    final YsdkChannel loginManager;
 
-    CallbackHandler(LoginManager loginManager) {
+    CallbackHandler(YsdkChannel loginManager) {
         this.loginManager = loginManager;
     }
 

@@ -142,9 +142,9 @@ public class DangleSdk implements ChannelSdk {
      * caller's meaning of the flag is checked.
      */
     @Override
-    public void setFlowView(Activity resume, boolean isPause) {
-        if (isPause) {
-            Downjoy.getInstance().resume(resume);
+    public void setFlowView(Activity activity, boolean visible) {
+        if (visible) {
+            Downjoy.getInstance().resume(activity);
         } else {
             Downjoy.getInstance().pause();
         }

@@ -21,11 +21,11 @@ class DdleLoginListener implements SDKListener{
 	}
 
 	@Override
-	public void onFinish(Object obj) { 
+	public void onFinish(Object result) { 
 		JSONObject json;
 		try {
-			LogUtil.log("登陆json---"+obj.toString());
-			json = new JSONObject(obj.toString());
+			LogUtil.log("登陆json---"+result.toString());
+			json = new JSONObject(result.toString());
 			// getString throws JSONException when a key is missing, so a missing key ends up in
 			// the catch and no success is reported.
 			if(json.getString("appid")!=null){

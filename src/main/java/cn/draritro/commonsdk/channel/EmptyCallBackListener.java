@@ -4,9 +4,9 @@ import com.cd.ll.game.sdk.SDKCallBackListener;
 
 class EmptyCallBackListener implements SDKCallBackListener {
 
-	LewanSessionManager sessionManager;
+	LlSdkAdapter sessionManager;
 
-	EmptyCallBackListener(LewanSessionManager sessionManager) {
+	EmptyCallBackListener(LlSdkAdapter sessionManager) {
 		this.sessionManager = sessionManager;
 	}
 

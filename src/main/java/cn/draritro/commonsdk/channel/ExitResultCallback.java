@@ -9,11 +9,11 @@ class ExitResultCallback implements SDKCallBack {
         this.channel = sy07073Channel;
     }
 
-    public void callback(String str) {
-        if ("CY_EXIT".equals(str)) {
+    public void callback(String result) {
+        if ("CY_EXIT".equals(result)) {
             this.channel.callback.exitViewOnFinish("游戏退出", 0);
-        } else if ("CY_CONTINUE".equals(str)) {
-            this.channel.callback.exitViewOnFinish("继续游戏", (byte) -1);
+        } else if ("CY_CONTINUE".equals(result)) {
+            this.channel.callback.exitViewOnFinish("继续游戏", -1);
         } else {
             this.channel.callback.exitViewOnFinish("游戏退出", 0);
         }

@@ -11,9 +11,9 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 class FirstRunTask implements Runnable {
 	CommonSdkExtendData extendData;
 	Activity activity;
-	LewanSessionManager manager;
+	LlSdkAdapter manager;
 
-	FirstRunTask(LewanSessionManager manager, Activity activity, CommonSdkExtendData extendData) {
+	FirstRunTask(LlSdkAdapter manager, Activity activity, CommonSdkExtendData extendData) {
 		this.manager = manager;
 		this.activity = activity;
 		this.extendData = extendData;
@@ -23,14 +23,14 @@ class FirstRunTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		long runtime = System.currentTimeMillis()
-				- LewanSessionManager.loginTime;
+				- LlSdkAdapter.loginTime;
 		ApiClient.getInstance(
 				activity).reportExtendData(
 				CommonBackLoginInfo.getInstance().userId, extendData,
 				(runtime / 1000) + "", "ll");
 
 		PhoneInfoUtil.isFirst = true;
-		LewanSessionManager.submitExtendData(manager,activity,extendData);
+		LlSdkAdapter.submitExtendData(manager,activity,extendData);
 		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}

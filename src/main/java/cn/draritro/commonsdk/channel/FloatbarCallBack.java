@@ -7,16 +7,16 @@ import com.jiubang.game2324.FloatbarListener;
  * the switch when the float bar shows again.
  */
 class FloatbarCallBack implements FloatbarListener {
-    final LoginSdkAdapter adapter;
+    final JiubangSdkAdapter adapter;
 
-    FloatbarCallBack(LoginSdkAdapter adapter) {
+    FloatbarCallBack(JiubangSdkAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onSwitchAccount(String sessionId, String token) {
         adapter.sessionId = sessionId;
-        LoginSdkAdapter.token = token;
+        JiubangSdkAdapter.token = token;
         adapter.isSwitchingAccount = true;
     }
 }

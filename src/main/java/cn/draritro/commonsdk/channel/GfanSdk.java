@@ -178,7 +178,7 @@ public class GfanSdk implements ChannelSdk {
 
 	// 机锋不用管下面的方法
 	@Override
-	public void setFlowView(Activity activity, boolean isScreenChanged) {
+	public void setFlowView(Activity activity, boolean visible) {
 		this.activity = activity;
 
 	}

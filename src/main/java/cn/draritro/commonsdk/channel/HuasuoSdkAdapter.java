@@ -121,7 +121,7 @@ public class HuasuoSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void setFlowView(Activity activity, boolean visable) {
+	public void setFlowView(Activity activity, boolean visible) {
 		this.activity = activity;
 	}
 

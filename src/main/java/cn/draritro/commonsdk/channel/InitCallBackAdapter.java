@@ -8,10 +8,10 @@ import com.jiubang.game2324.InitCallBack;
  * Hands the 2324 SDK's init result to the game.
  */
 class InitCallBackAdapter implements InitCallBack {
-    final LoginSdkAdapter adapter;
+    final JiubangSdkAdapter adapter;
     final CommonSdkCallBack callBack;
 
-    InitCallBackAdapter(LoginSdkAdapter adapter, CommonSdkCallBack callBack) {
+    InitCallBackAdapter(JiubangSdkAdapter adapter, CommonSdkCallBack callBack) {
         this.adapter = adapter;
         this.callBack = callBack;
     }

@@ -12,19 +12,19 @@ class InitResultCallback implements SDKCallBack {
         this.channel = sy07073Channel;
     }
 
-    public void callback(String str) {
+    public void callback(String result) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            int state = jSONObject.getInt("state");
-            jSONObject.getString("msg");
+            JSONObject json = new JSONObject(result);
+            int state = json.getInt("state");
+            json.getString("msg");
             if (state == 1) {
                 this.channel.callback.initOnFinish("初始化成功", 0);
                 return;
             }
-            this.channel.callback.initOnFinish("初始化失败,获取参数失败", (byte) -1);
+            this.channel.callback.initOnFinish("初始化失败,获取参数失败", -1);
         } catch (JSONException e) {
             e.printStackTrace();
-            this.channel.callback.initOnFinish("初始化失败,获取参数失败", (byte) -1);
+            this.channel.callback.initOnFinish("初始化失败,获取参数失败", -1);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.jiubang.game2324.RechargeCallBack;
 import cn.draritro.commonsdk.util.LogUtil;
 
 class JiubangRechargeListener implements RechargeCallBack {
-	final LoginSdkAdapter owner;
-	JiubangRechargeListener(final LoginSdkAdapter adapter) {
+	final JiubangSdkAdapter owner;
+	JiubangRechargeListener(final JiubangSdkAdapter adapter) {
 		owner = adapter;
 	}
 

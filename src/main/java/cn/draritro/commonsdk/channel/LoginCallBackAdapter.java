@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * any other code fails the login.
  */
 class LoginCallBackAdapter implements LoginCallBack {
-    final LoginSdkAdapter adapter;
+    final JiubangSdkAdapter adapter;
     final Activity activity;
 
-    LoginCallBackAdapter(LoginSdkAdapter adapter, Activity activity) {
+    LoginCallBackAdapter(JiubangSdkAdapter adapter, Activity activity) {
         this.adapter = adapter;
         this.activity = activity;
     }
@@ -31,7 +31,7 @@ class LoginCallBackAdapter implements LoginCallBack {
             return;
         }
         adapter.sessionId = sessionId;
-        LoginSdkAdapter.token = token;
+        JiubangSdkAdapter.token = token;
         JSONObject session = new JSONObject();
         try {
             session.put("cpid", PhoneInfoUtil.getCPID(activity));

@@ -11,11 +11,11 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
  * 登录上报线程。
  */
 class LoginReportRunnable implements Runnable {
-    final LoginManager loginManager;
+    final YsdkChannel loginManager;
     final Activity activity;
     final CommonSdkExtendData extendData;
 
-    LoginReportRunnable(LoginManager loginManager, Activity activity, CommonSdkExtendData extendData) {
+    LoginReportRunnable(YsdkChannel loginManager, Activity activity, CommonSdkExtendData extendData) {
         this.loginManager = loginManager;
         this.activity = activity;
         this.extendData = extendData;
@@ -28,9 +28,9 @@ class LoginReportRunnable implements Runnable {
         Looper.prepare();
         // Elapsed time since login in milliseconds, sent as whole seconds, e.g. 65400 ms becomes
         // "65".
-        long time = System.currentTimeMillis() - LoginManager.getLoginTime();
+        long time = System.currentTimeMillis() - YsdkChannel.getLoginTime();
         ApiClient.getInstance(activity)
-                .reportExtendData(LoginManager.getToken(), extendData, time / 1000 + "", LoginManager.channel);
+                .reportExtendData(YsdkChannel.getToken(), extendData, time / 1000 + "", YsdkChannel.channel);
         PhoneInfoUtil.isFirst = true;
         Looper.myLooper().quitSafely();
         Looper.loop();

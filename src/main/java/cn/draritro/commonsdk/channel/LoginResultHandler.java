@@ -17,7 +17,7 @@ class LoginResultHandler extends Handler {
         if (((String) message.obj).equals("ok")) {
             CallbackUtil.loginSuccess(this.channel.activity, SY07073Channel.userId, SY07073Channel.userId, "07073", this.channel.callback);
         } else {
-            CallbackUtil.loginFailed(this.channel.activity, this.channel.callback, (byte) -1);
+            CallbackUtil.loginFailed(this.channel.activity, this.channel.callback, -1);
         }
     }
 }

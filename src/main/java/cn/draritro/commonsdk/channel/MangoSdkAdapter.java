@@ -133,7 +133,7 @@ public class MangoSdkAdapter implements ChannelSdk {
 	}
 
 	@Override
-	public void setDebugMode(boolean hasFocus) {
+	public void setDebugMode(boolean debug) {
 
 	}
 

@@ -22,10 +22,10 @@ class PayReportRunnable implements Runnable {
         // 33, not on the payment result.
         if (listener.loginManager.platform == 33) {
             ApiClient.getInstance(listener.loginManager.getActivity())
-                    .reportPaySuccess(LoginManager.channel, sessionData);
+                    .reportPaySuccess(YsdkChannel.channel, sessionData);
         } else {
             ApiClient.getInstance(listener.loginManager.getActivity())
-                    .reportPayFailure(LoginManager.channel, sessionData);
+                    .reportPayFailure(YsdkChannel.channel, sessionData);
         }
     }
 }

@@ -11,11 +11,11 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
  * Reports the role data with the seconds since login, off the main thread.
  */
 class PlayerInfoTask implements Runnable {
-    final LoginSdkAdapter adapter;
+    final JiubangSdkAdapter adapter;
     final Activity activity;
     final CommonSdkExtendData extendData;
 
-    PlayerInfoTask(LoginSdkAdapter adapter, Activity activity, CommonSdkExtendData extendData) {
+    PlayerInfoTask(JiubangSdkAdapter adapter, Activity activity, CommonSdkExtendData extendData) {
         this.adapter = adapter;
         this.activity = activity;
         this.extendData = extendData;
@@ -24,8 +24,8 @@ class PlayerInfoTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        long online = (System.currentTimeMillis() - LoginSdkAdapter.loginTime) / 1000;
-        ApiClient.getInstance(activity).reportExtendData(LoginSdkAdapter.token, extendData, online + "", "3g");
+        long online = (System.currentTimeMillis() - JiubangSdkAdapter.loginTime) / 1000;
+        ApiClient.getInstance(activity).reportExtendData(JiubangSdkAdapter.token, extendData, online + "", "3g");
         PhoneInfoUtil.isFirst = true;
         Looper.myLooper().quitSafely();
         Looper.loop();

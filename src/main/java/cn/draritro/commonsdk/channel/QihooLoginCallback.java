@@ -18,11 +18,11 @@ class QihooLoginCallback implements IDispatcherCallback {
 	}
 
 	@Override
-	public void onFinished(String str) {
+	public void onFinished(String data) {
 		// An empty result string is treated as a cancelled login, status 2.
-		if (!TextUtils.isEmpty(str)) {
-			LogUtil.log(str, "commonSDK");
-			channel.onLoginResult(str);
+		if (!TextUtils.isEmpty(data)) {
+			LogUtil.log(data, "commonSDK");
+			channel.onLoginResult(data);
 		} else {
 			channel.notifyCallback(2);
 		}

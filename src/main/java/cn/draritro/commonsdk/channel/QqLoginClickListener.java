@@ -12,10 +12,10 @@ import com.tencent.ysdk.api.YSDKApi;
  * 监听QQ登录按钮单击事件。
  */
 class QqLoginClickListener implements View.OnClickListener {
-    final LoginManager loginManager;
+    final YsdkChannel loginManager;
     final Activity activity;
 
-    QqLoginClickListener(LoginManager loginManager, Activity activity) {
+    QqLoginClickListener(YsdkChannel loginManager, Activity activity) {
         this.loginManager = loginManager;
         this.activity = activity;
     }

@@ -97,7 +97,7 @@ public class SinaSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setDebugMode(boolean focus) {
+    public void setDebugMode(boolean debug) {
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SnowFishChannelSdk implements ChannelSdk,SFOnlineLoginListener {
 	}
 
 	@Override
-	public void setDebugMode(boolean isEveryEnterGame) {
+	public void setDebugMode(boolean debug) {
 	}
 
 	@Override

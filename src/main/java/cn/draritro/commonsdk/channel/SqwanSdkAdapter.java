@@ -218,15 +218,15 @@ public class SqwanSdkAdapter implements ChannelSdk {
 	 * Builds the session from the SQwan login bundle and starts the server-side check; the result
 	 * arrives in SqwanLoginHandler, which reads changeUser, so it must be set first.
 	 */
-	void saveSessionAndLogin(Bundle obj, boolean n) {
+	void saveSessionAndLogin(Bundle bundle, boolean changeUser) {
 		String token;
 		String gid;
 		String pid;
 		// Only SwitchAccountListener passes true; ChangeAccountListener passes false.
-		this.changeUser = n;
-		token = obj.getString("token");
-		gid = obj.getString("gid");
-		pid = obj.getString("pid");
+		this.changeUser = changeUser;
+		token = bundle.getString("token");
+		gid = bundle.getString("gid");
+		pid = bundle.getString("pid");
 		// 封装session
 		JSONObject session = new JSONObject();
 		try {

@@ -21,9 +21,9 @@ class SwitchAccountListener implements SQResultListener {
         CallbackUtil.loginFailed(this.adapter.activity, this.adapter.callBack, -1);
     }
 
-    public void onSuccess(Bundle obj) {
+    public void onSuccess(Bundle bundle) {
         // The game is told the old account is gone (code 4) before the new session is checked.
         this.adapter.callBack.ReloginOnFinish("注销成功", 4);
-        this.adapter.saveSessionAndLogin(obj, true);
+        this.adapter.saveSessionAndLogin(bundle, true);
     }
 }

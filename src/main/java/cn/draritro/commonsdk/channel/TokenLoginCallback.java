@@ -14,23 +14,23 @@ class TokenLoginCallback implements SDKCallBack {
         this.channel = sy07073Channel;
     }
 
-    public void callback(String str) {
+    public void callback(String result) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            int state = jSONObject.getInt("state");
-            jSONObject.getString("msg");
+            JSONObject json = new JSONObject(result);
+            int state = json.getInt("state");
+            json.getString("msg");
             if (state == 1) {
-                jSONObject = jSONObject.getJSONObject("data");
-                String string = jSONObject.getString("username");
-                this.channel.productDesc = jSONObject.getString("token");
-                this.channel.productName = string;
+                json = json.getJSONObject("data");
+                String username = json.getString("username");
+                this.channel.productDesc = json.getString("token");
+                this.channel.productName = username;
                 new AccountVerifyTask(this.channel).execute(new Void[0]);
                 return;
             }
-            CallbackUtil.loginFailed(this.channel.activity, this.channel.callback, (byte) -1);
+            CallbackUtil.loginFailed(this.channel.activity, this.channel.callback, -1);
         } catch (JSONException e) {
             e.printStackTrace();
-            CallbackUtil.loginFailed(this.channel.activity, this.channel.callback, (byte) -1);
+            CallbackUtil.loginFailed(this.channel.activity, this.channel.callback, -1);
         }
     }
 }

@@ -67,8 +67,8 @@ public class UmipayAdapter implements ChannelSdk {
 
 
 	@Override
-	public void setFlowView(Activity context, boolean isForground) {
-		activity = context;
+	public void setFlowView(Activity activity, boolean visible) {
+		this.activity = activity;
 	}
 
 	@Override

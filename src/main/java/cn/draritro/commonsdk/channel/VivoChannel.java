@@ -73,16 +73,16 @@ public class VivoChannel implements ChannelSdk {
 	}
 
 	@Override
-	public void setFlowView(Activity activity, boolean z) {
+	public void setFlowView(Activity activity, boolean visible) {
 		// The assistant view is shown only after a login has set accountId and only when asked to
 		// show; passing false never hides it.
-		if (!TextUtils.isEmpty(accountId) && z == true) {
+		if (!TextUtils.isEmpty(accountId) && visible == true) {
 			unionManager.showVivoAssitView(activity);
 		}
 	}
 
 	@Override
-	public void setDebugMode(boolean z) {
+	public void setDebugMode(boolean debug) {
 	}
 
 	@Override

@@ -12,10 +12,10 @@ import com.tencent.ysdk.api.YSDKApi;
  * 监听微信登录按钮单击事件。
  */
 class WxLoginClickListener implements View.OnClickListener {
-    final LoginManager loginManager;
+    final YsdkChannel loginManager;
     final Activity activity;
 
-    WxLoginClickListener(LoginManager loginManager, Activity activity) {
+    WxLoginClickListener(YsdkChannel loginManager, Activity activity) {
         this.loginManager = loginManager;
         this.activity = activity;
     }

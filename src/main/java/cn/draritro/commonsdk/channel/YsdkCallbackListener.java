@@ -34,9 +34,9 @@ import org.json.JSONObject;
 class YsdkCallbackListener implements BuglyListener,
         PayListener,
         UserListener {
-    final LoginManager loginManager;
+    final YsdkChannel loginManager;
 
-    YsdkCallbackListener(LoginManager loginManager) {
+    YsdkCallbackListener(YsdkChannel loginManager) {
         this.loginManager = loginManager;
     }
 
@@ -69,9 +69,9 @@ class YsdkCallbackListener implements BuglyListener,
                     loginManager.clearLoginState();
                     loginManager.notifyResult(-1);
                 } else {
-                    if (LoginManager.getQqUserInfo() == null) {
-                        LoginManager.userInfo = new QQuserInfo();
-                    } else if (!TextUtils.isEmpty(LoginManager.getQqUserInfo().uid)) {
+                    if (YsdkChannel.getQqUserInfo() == null) {
+                        YsdkChannel.userInfo = new QQuserInfo();
+                    } else if (!TextUtils.isEmpty(YsdkChannel.getQqUserInfo().uid)) {
                         Log.d("commonsdk", "票据已刷新，不触发登陆回调");
                         break;
                     }
@@ -86,7 +86,7 @@ class YsdkCallbackListener implements BuglyListener,
                         LogUtil.log("open_id = " + userLoginRet.open_id);
                         LogUtil.log("user_id = " + userLoginRet.user_id);
                         LogUtil.log("ret.tostring = " + userLoginRet.toString());
-                        LoginManager.getQqUserInfo().loginType = "qq";
+                        YsdkChannel.getQqUserInfo().loginType = "qq";
                         loginManager.currentChannel = "qq";
                         YSDKApi.queryUserInfo(ePlatform.QQ);//拉取玩家信息
                         try {
@@ -100,7 +100,7 @@ class YsdkCallbackListener implements BuglyListener,
                         LogUtil.log("open_id = " + userLoginRet.open_id);
                         LogUtil.log("user_id = " + userLoginRet.user_id);
                         LogUtil.log("ret.tostring = " + userLoginRet.toString());
-                        LoginManager.getQqUserInfo().loginType = "wx";
+                        YsdkChannel.getQqUserInfo().loginType = "wx";
                         loginManager.currentChannel = "wx";
                         YSDKApi.queryUserInfo(ePlatform.WX);//拉取玩家信息
                         try {
@@ -115,20 +115,20 @@ class YsdkCallbackListener implements BuglyListener,
                     }
                     // uid, openid and openId all hold the same open_id; a non-empty uid is what
                     // later marks a login as a refresh.
-                    LoginManager.openId = userLoginRet.open_id;
-                    LoginManager.getQqUserInfo().accessToken = userLoginRet.getAccessToken();
-                    LoginManager.getQqUserInfo().payToken = userLoginRet.getPayToken();
-                    LoginManager.getQqUserInfo().uid = userLoginRet.open_id;
-                    LoginManager.getQqUserInfo().pf = userLoginRet.pf;
-                    LoginManager.getQqUserInfo().pkey = userLoginRet.pf_key;
-                    LoginManager.getQqUserInfo().openid = userLoginRet.open_id;
+                    YsdkChannel.openId = userLoginRet.open_id;
+                    YsdkChannel.getQqUserInfo().accessToken = userLoginRet.getAccessToken();
+                    YsdkChannel.getQqUserInfo().payToken = userLoginRet.getPayToken();
+                    YsdkChannel.getQqUserInfo().uid = userLoginRet.open_id;
+                    YsdkChannel.getQqUserInfo().pf = userLoginRet.pf;
+                    YsdkChannel.getQqUserInfo().pkey = userLoginRet.pf_key;
+                    YsdkChannel.getQqUserInfo().openid = userLoginRet.open_id;
                     try {
                         sessionData.put("appid", loginManager.getAppId());
-                        sessionData.put("openid", LoginManager.getQqUserInfo().openid);
-                        sessionData.put("openkey", LoginManager.getQqUserInfo().accessToken);
+                        sessionData.put("openid", YsdkChannel.getQqUserInfo().openid);
+                        sessionData.put("openkey", YsdkChannel.getQqUserInfo().accessToken);
                         sessionData.put("type", loginManager.type);
-                        sessionData.put("login_type", LoginManager.getQqUserInfo().loginType);
-                        sessionData.put("channel", LoginManager.channel);
+                        sessionData.put("login_type", YsdkChannel.getQqUserInfo().loginType);
+                        sessionData.put("channel", YsdkChannel.channel);
                         sessionData.put("game_id", PhoneInfoUtil.getGameId(loginManager.getActivity()));
                         // Session data is published only if every put succeeds; a JSONException
                         // leaves the earlier session data and hasCheck unchanged.
@@ -140,11 +140,11 @@ class YsdkCallbackListener implements BuglyListener,
                     Log.d("commonsdk", "登陆成功");
                     //登录成功
                     CallbackUtil.loginSuccess(loginManager.getActivity(),
-                            LoginManager.getQqUserInfo().uid,
+                            YsdkChannel.getQqUserInfo().uid,
                             StatConfig.getMid(loginManager.getActivity()),
-                            LoginManager.channel,
+                            YsdkChannel.channel,
                             loginManager.getCallback());
-                    StatService.trackCustomBeginEvent(loginManager.getActivity(), "userlogin", LoginManager.getQqUserInfo().uid);
+                    StatService.trackCustomBeginEvent(loginManager.getActivity(), "userlogin", YsdkChannel.getQqUserInfo().uid);
                 }
                 break;
             case -2:
@@ -227,17 +227,17 @@ class YsdkCallbackListener implements BuglyListener,
                         // at a rate of 10 gives 60.
                         payJson.put("amount", payRet.realSaveNum / loginManager.getRate());
                         payJson.put("appid", loginManager.getAppId());
-                        payJson.put("openkey", LoginManager.getQqUserInfo().accessToken);
-                        payJson.put("openid", LoginManager.getQqUserInfo().openid);
-                        payJson.put("pf", LoginManager.getQqUserInfo().pf);
-                        payJson.put("pfkey", LoginManager.getQqUserInfo().pkey);
+                        payJson.put("openkey", YsdkChannel.getQqUserInfo().accessToken);
+                        payJson.put("openid", YsdkChannel.getQqUserInfo().openid);
+                        payJson.put("pf", YsdkChannel.getQqUserInfo().pf);
+                        payJson.put("pfkey", YsdkChannel.getQqUserInfo().pkey);
                         payJson.put("type", loginManager.type);
                         payJson.put("sdk_type", "ysdk");
                         // The pay token is added only for QQ; every other platform is reported as
                         // "wx" with no pay token.
                         if (payRet.platform == 1) {
                             payJson.put("login_type", "qq");
-                            payJson.put("pay_token", LoginManager.getQqUserInfo().payToken);
+                            payJson.put("pay_token", YsdkChannel.getQqUserInfo().payToken);
                         } else {
                             payJson.put("login_type", "wx");
                         }

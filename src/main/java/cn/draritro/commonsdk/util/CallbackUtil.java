@@ -65,7 +65,7 @@ public class CallbackUtil {
         info.userName = name;
         info.timestamp = System.currentTimeMillis() + "";
         final Handler results = getInstance().resultHandler;
-        TaskExecutor.getInstance().execute2(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String reply = ApiClient.getInstance(act).verifyPlatformLogin(uid, name, channel);

@@ -35,7 +35,7 @@ public class TaskExecutor {
     /**
      * A null runnable is ignored rather than rejected.
      */
-    public void execute2(Runnable runnable) {
+    public void execute(Runnable runnable) {
         if (runnable != null) {
             executor.execute(runnable);
         }

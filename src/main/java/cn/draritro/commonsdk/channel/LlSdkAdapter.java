@@ -24,14 +24,14 @@ import org.json.JSONObject;
  * Adapter for the LL game SDK (channel "ll"). The login time is static; FirstRunTask reads it and
  * hands the role data to the SDK through submitExtendData(manager, ...).
  */
-public class LewanSessionManager implements ChannelSdk {
+public class LlSdkAdapter implements ChannelSdk {
     private final String channelName = "ll";
     static long loginTime;
     Activity activity;
     CommonSdkCallBack callBack;
 
     /** The role data for the LL SDK itself; its answer is not needed. */
-    static void submitExtendData(LewanSessionManager manager, Activity activity, CommonSdkExtendData data) {
+    static void submitExtendData(LlSdkAdapter manager, Activity activity, CommonSdkExtendData data) {
         JSONObject role = new JSONObject();
         try {
             role.put("roleId", data.getRoleId());
@@ -70,7 +70,7 @@ public class LewanSessionManager implements ChannelSdk {
         LLGameSDK.getInstance().login(activity, new SDKCallBackListener() {
             @Override
             public void callBack(int code, String data) {
-                Activity act = LewanSessionManager.this.activity;
+                Activity act = LlSdkAdapter.this.activity;
                 if (code != 0) {
                     CallbackUtil.loginFailed(act, callBack, -1);
                     return;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 
-public class SdkActivityDelegate extends LoginManager {
-    static LoginManager instance;
+public class YsdkActivityDelegate extends YsdkChannel {
+    static YsdkChannel instance;
     static Activity activity;
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -38,7 +38,7 @@ public class SdkActivityDelegate extends LoginManager {
     @Override
     public void init(Activity activity, CommonSdkInitInfo commonSdkInitInfo, CommonSdkCallBack callBack) {
         super.init(activity, commonSdkInitInfo, callBack);
-        SdkActivityDelegate.activity = activity;
+        YsdkActivityDelegate.activity = activity;
         instance = this;
     }
 

@@ -21,7 +21,7 @@ import com.jiubang.game2324.Game2324Manager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginSdkAdapter implements ChannelSdk {
+public class JiubangSdkAdapter implements ChannelSdk {
     private final String channel = "3g";
     CommonSdkCallBack callBack;
     Activity currentActivity;
@@ -36,7 +36,7 @@ public class LoginSdkAdapter implements ChannelSdk {
         this.callBack = commonSdkCallBack;
         int cpid = PhoneInfoUtil.getCPID(activity);
         if (cpid == 0) {
-            commonSdkCallBack.initOnFinish("初始化失败,cpid为空", (byte) -1);
+            commonSdkCallBack.initOnFinish("初始化失败,cpid为空", -1);
         } else {
             Game2324Manager.getInstance().Init(activity, PhoneInfoUtil.getAppId(activity), cpid, new InitCallBackAdapter(this, commonSdkCallBack));
         }
@@ -51,7 +51,7 @@ public class LoginSdkAdapter implements ChannelSdk {
     }
 
     void notifyLoginFailure() {
-        CallbackUtil.loginFailed(this.currentActivity, this.callBack, (byte) -1);
+        CallbackUtil.loginFailed(this.currentActivity, this.callBack, -1);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LoginSdkAdapter implements ChannelSdk {
     @Override
     public boolean logout(Activity activity) {
         Game2324Manager.getInstance().ClearUserInfo();
-        this.callBack.logoutOnFinish("注销成功", (byte) 0);
+        this.callBack.logoutOnFinish("注销成功", 0);
         return true;
     }
 
@@ -88,22 +88,22 @@ public class LoginSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setFlowView(Activity activity, boolean z) {
-        if (z) {
+    public void setFlowView(Activity activity, boolean visible) {
+        if (visible) {
             Game2324Manager.getInstance().showFloatbar(new FloatbarCallBack(this));
             if (this.isSwitchingAccount) {
                 Log.i("123", "切换账号成功");
                 this.isSwitchingAccount = false;
-                this.callBack.ReloginOnFinish("切换账号成功", (byte) 4);
-                JSONObject jSONObject = new JSONObject();
+                this.callBack.ReloginOnFinish("切换账号成功", 4);
+                JSONObject sessionData = new JSONObject();
                 try {
-                    jSONObject.put("cpid", PhoneInfoUtil.getCPID(activity));
-                    jSONObject.put("gameid", PhoneInfoUtil.getAppId(activity));
-                    jSONObject.put("sid", this.sessionId);
-                    jSONObject.put("token", token);
-                    jSONObject.put("channel", this.channel);
-                    jSONObject.put("game_id", PhoneInfoUtil.getGameId(this.currentActivity));
-                    CommonBackLoginInfo.getInstance().setSessionData(jSONObject);
+                    sessionData.put("cpid", PhoneInfoUtil.getCPID(activity));
+                    sessionData.put("gameid", PhoneInfoUtil.getAppId(activity));
+                    sessionData.put("sid", this.sessionId);
+                    sessionData.put("token", token);
+                    sessionData.put("channel", this.channel);
+                    sessionData.put("game_id", PhoneInfoUtil.getGameId(this.currentActivity));
+                    CommonBackLoginInfo.getInstance().setSessionData(sessionData);
                     CommonBackLoginInfo.getInstance().hasCheck = true;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -117,8 +117,8 @@ public class LoginSdkAdapter implements ChannelSdk {
     }
 
     @Override
-    public void setDebugMode(boolean z) {
-        if (z) {
+    public void setDebugMode(boolean debug) {
+        if (debug) {
             LogUtil.isDebug = true;
         } else {
             LogUtil.isDebug = false;
@@ -140,9 +140,9 @@ public class LoginSdkAdapter implements ChannelSdk {
         String result = ApiClient.getInstance(activity).createOrder(commonSdkChargeInfo, "3g");
         if (!TextUtils.isEmpty(result)) {
             try {
-                JSONObject jSONObject = new JSONObject(result);
-                if (jSONObject.has("order_id")) {
-                    return jSONObject.getString("order_id");
+                JSONObject json = new JSONObject(result);
+                if (json.has("order_id")) {
+                    return json.getString("order_id");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -22,9 +22,9 @@ import com.tencent.ysdk.framework.common.ePlatform;
 
 /**
  * Adapter for Tencent's YSDK: the player picks QQ or WeChat in a login dialog, YsdkCallbackListener
- * hears the SDK, and SdkActivityDelegate hands the activity lifecycle on.
+ * hears the SDK, and YsdkActivityDelegate hands the activity lifecycle on.
  */
-public class LoginManager implements ChannelSdk {
+public class YsdkChannel implements ChannelSdk {
     static final String channel = "ysdk";
     static QQuserInfo userInfo;
     static String openId;
