@@ -23,56 +23,56 @@ public class DeviceUtil {
 	}
 
 	public static String getIMEI(Context c) {
-		String str = "";
+		String imei = "";
 		try {
-			str = telephonyManager(c).getDeviceId();
+			imei = telephonyManager(c).getDeviceId();
 		} catch (Exception e) {
 		}
 		// Null becomes "", and exceptions also leave "", so callers never get null.
-		if (str == null)
-			str = "";
-		return str;
+		if (imei == null)
+			imei = "";
+		return imei;
 	}
 
 	public static String getIMSI(Context c) {
-		String str = "";
+		String imsi = "";
 		try {
-			str = telephonyManager(c).getSubscriberId();
+			imsi = telephonyManager(c).getSubscriberId();
 		} catch (Exception e) {
 		}
-		return str;
+		return imsi;
 	}
 
 	/**
 	 * Returns "" when the Wi-Fi service or its connection info is absent, or when any call throws.
 	 */
 	public static String getMAC(Context c) {
-		String str = "";
+		String mac = "";
 		try {
 			WifiManager wifi = wifiManager(c);
 			WifiInfo wifiInfo = wifi == null ? null
 					: wifi.getConnectionInfo();
 			if (wifiInfo != null) {
-				str = wifiInfo.getMacAddress();
+				mac = wifiInfo.getMacAddress();
 			}
 		} catch (Exception e) {
 		}
-		return str;
+		return mac;
 	}
 
 	public static String getAndroidID(Context c) {
-		String str = Settings.Secure.getString(c.getContentResolver(),
+		String androidId = Settings.Secure.getString(c.getContentResolver(),
 				Settings.Secure.ANDROID_ID);
-		if (str == null) {
-			str = "";
+		if (androidId == null) {
+			androidId = "";
 		}
-		return str;
+		return androidId;
 	}
 
 	// Reads the inode number of a path through the hidden android.os.FileUtils API
 	private static int getiNode(String path) {
 		// Stays -1 when the status lookup reports false or any reflective step throws.
-		int i = -1;
+		int inode = -1;
 		try {
 			Class fileUtilsClass = Class.forName("android.os.FileUtils");
 			Class fileStatusClass = Class
@@ -88,11 +88,11 @@ public class DeviceUtil {
 					args)).booleanValue();
 			if (found) {
 				Field inoField = fileStatusClass.getField("ino");
-				i = inoField.getInt(fileStatus);
+				inode = inoField.getInt(fileStatus);
 			}
 		} catch (Exception e) {
 		}
-		return i;
+		return inode;
 	}
 
 	public static String getInstallID(Context c) {
