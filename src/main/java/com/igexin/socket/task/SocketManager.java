@@ -267,10 +267,10 @@ public final class SocketManager {
      * disconnect follows. Otherwise the first listed task is finished and cancelled, and the alarm
      * is re-armed.
      */
-    public void onClassArrived(String str) {
+    public void onClassArrived(String className) {
         long currentTimeMillis = System.currentTimeMillis();
         synchronized (syncLock) {
-            Logger.log("2.8SocketManager|class : " + str + " arrive---");
+            Logger.log("2.8SocketManager|class : " + className + " arrive---");
             boolean expired = false;
             Iterator<TimedSocketTask> it = this.timerTasks.iterator();
             while (it.hasNext()) {
