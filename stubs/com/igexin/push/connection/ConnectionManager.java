@@ -1,7 +1,7 @@
 /*
  * Stand-in for the push SDK's connection manager (outside code): its state, its own service
  * binding, the bindings of the other apps by key, the pending packet keys by cid and the keys
- * sent, with the accessors the connection classes call; it keeps the events it was asked for. It
+ * sent, which the connection classes read; it keeps the events it was asked for. It
  * binds a push service through Android with its connection (its own, or another app's under a
  * key), runs a disconnect asked for after a delay as a DisconnectTask, in which each other app's
  * connection hears its service is gone, and reconnects by analyzing again (AnalyzeTask).
@@ -31,25 +31,10 @@ public class ConnectionManager {
     public final Set<String> sentKeys = new HashSet<String>();
     public final List<ConnectEvent> events = new ArrayList<ConnectEvent>();
 
-    static ConnectState access$2600(ConnectionManager manager) {
-        return manager.state;
-    }
-
-    static ServiceBinding access$2700(ConnectionManager manager) {
-        return manager.binding;
-    }
-
-    static Map<String, ServiceBinding> access$3200(ConnectionManager manager) {
-        return manager.bindings;
-    }
-
-    static List<String> access$1500(ConnectionManager manager, String cid) {
-        List<String> keys = manager.pending.get(cid);
+    /** The pending packet keys of a cid; an empty list when it has none. */
+    List<String> pendingKeys(String cid) {
+        List<String> keys = pending.get(cid);
         return keys == null ? new ArrayList<String>() : keys;
-    }
-
-    static Set<String> access$3300(ConnectionManager manager) {
-        return manager.sentKeys;
     }
 
     public void handleEvent(ConnectEvent event) {

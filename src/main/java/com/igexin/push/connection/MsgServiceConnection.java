@@ -23,8 +23,8 @@ class MsgServiceConnection implements ServiceConnection {
    public void onServiceConnected(ComponentName name, IBinder binder) {
       // Binds only while preparing, and the connect-ASNL step follows only then; a late callback
       // in any other state does nothing.
-      if(ConnectionManager.access$2600(this.manager) == ConnectState.prepare) {
-         ConnectionManager.access$2700(this.manager).setMsgService(GexinMsgServiceStub.asInterface(binder));
+      if(this.manager.state == ConnectState.prepare) {
+         this.manager.binding.setMsgService(GexinMsgServiceStub.asInterface(binder));
          ConnectEvent event = new ConnectEvent();
          ConnectAction action = ConnectAction.connectASNL;
          event.setAction(action);
@@ -37,7 +37,7 @@ class MsgServiceConnection implements ServiceConnection {
    public void onServiceDisconnected(ComponentName name) {
       // Only a passive manager marks the push connection disconnected and reconnects; other states
       // ignore the loss.
-      if(ConnectionManager.access$2600(this.manager) == ConnectState.passive) {
+      if(this.manager.state == ConnectState.passive) {
          boolean flag = true;
          CoreManager.getInstance().getPushConnection().setDisconnected(flag);
          this.manager.reconnect();

@@ -5,7 +5,6 @@ import com.igexin.core.base.scheduler.TaskScheduler;
 import com.igexin.push.config.SDKUrlConfig;
 import com.igexin.push.util.NetworkUtils;
 
-import java.util.List;
 
 /**
  * 网络线路 检测 管理类
@@ -146,8 +145,8 @@ public class DetectManager {
             try {
                 // Both pools are emptied before their tasks are destroyed. One failing call skips
                 // the rest of the steps, and the error is only logged.
-                MobileNetDetector.getInstance().pool.setTasks((List) null);
-                WifiDetector.getInstance().pool.setTasks((List) null);
+                MobileNetDetector.getInstance().pool.setTasks(null);
+                WifiDetector.getInstance().pool.setTasks(null);
                 WifiDetector.getInstance().destroyTasks();
                 MobileNetDetector.getInstance().destroyTasks();
                 WifiDetector.getInstance().clearCmList();

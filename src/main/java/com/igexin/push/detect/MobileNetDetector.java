@@ -27,7 +27,7 @@ public class MobileNetDetector extends BaseDetector implements DetectCallback {
     }
 
     @Override
-    public void onDetectFinish(DetectTask o) {
+    public void onDetectFinish(DetectTask task) {
         // do nothing
     }
 
