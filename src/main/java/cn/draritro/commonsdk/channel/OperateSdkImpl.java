@@ -31,19 +31,19 @@ public class OperateSdkImpl implements ChannelSdk {
 
     String userId = null;
 
-    static long access$1500() {
+    static long getLastLoginTime() {
         return lastLoginTime;
     }
 
-    static CommonSdkCallBack access$1600(OperateSdkImpl impl) {
+    static CommonSdkCallBack getCallback(OperateSdkImpl impl) {
         return impl.callback;
     }
 
-    static String access$3100(OperateSdkImpl impl) {
+    static String getUserId(OperateSdkImpl impl) {
         return impl.userId;
     }
 
-    static Activity access$3200(OperateSdkImpl impl) {
+    static Activity getActivity(OperateSdkImpl impl) {
         return impl.activity;
     }
 
