@@ -14,9 +14,9 @@ class AccountStateCallback implements SDKCallBack {
         this.channel = sy07073Channel;
     }
 
-    public void callback(String str) {
+    public void callback(String result) {
         try {
-            if (new JSONObject(str).getInt("State") == 1) {
+            if (new JSONObject(result).getInt("State") == 1) {
                 CallbackUtil.payResult(this.channel.callback, 0);
             } else {
                 CallbackUtil.payResult(this.channel.callback, -2);

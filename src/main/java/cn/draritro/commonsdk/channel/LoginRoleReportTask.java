@@ -19,11 +19,11 @@ class LoginRoleReportTask implements Runnable {
 	CommonSdkExtendData extendData;
 	Activity activity;
 
-	LoginRoleReportTask(LewanSdkImpl inner, CommonSdkExtendData extendData,
-			Activity activtiy) {
-		owner = inner;
+	LoginRoleReportTask(LewanSdkImpl owner, CommonSdkExtendData extendData,
+			Activity activity) {
+		this.owner = owner;
 		this.extendData = extendData;
-		this.activity = activtiy;
+		this.activity = activity;
 	}
 
 	@SuppressWarnings("deprecation")

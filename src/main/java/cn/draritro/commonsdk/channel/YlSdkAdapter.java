@@ -87,10 +87,10 @@ public class YlSdkAdapter implements ChannelSdk {
 			commonSdkChargeInfo.setUid(userName);
 			// Blocking network call; the uid must be set on the charge info before the order is
 			// created.
-			String string = ApiClient.getInstance(context).createOrder(commonSdkChargeInfo, "yl");
-            if (!TextUtils.isEmpty(string)) {
+			String reply = ApiClient.getInstance(context).createOrder(commonSdkChargeInfo, "yl");
+            if (!TextUtils.isEmpty(reply)) {
                 try {
-                    JSONObject object = new JSONObject(string);
+                    JSONObject object = new JSONObject(reply);
                     if (object.has("order_id")) {
                     	result = object.getString("order_id");
                     }
